@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import de.midario.derivative_calculator.InfoActivity;
+
+/**
+ * Runs on the UI thread for InfoPageBridge. Mode 0 reveals the page once it is ready; any other
+ * mode handles the analytics opt-out click.
+ */
+public final class InfoActivityTask implements Runnable {
+    public final int mode;
+    public final InfoActivity activity;
+
+    public InfoActivityTask(InfoActivity act, int mode) {
+        this.mode = mode;
+        activity = act;
+    }
+
+    @Override
+    public final void run() {
+        InfoActivity activity = this.activity;
+        switch (mode) {
+            case 0: {
+                if (activity.offscreenPreRaster) {
+                    // With offscreen pre-raster on, the reveal is handed to u2.c_2.d instead of
+                    // being done here.
+                    u2.c_2.d((WebView) activity.binding.webView, new c6.a_2(1, activity));
+                } else {
+                    ((CircularProgressIndicator) activity.binding.progressIndicator).setVisibility(4);
+                    ((WebView) activity.binding.webView).setVisibility(0);
+                }
+                break;
+            }
+            default: {
+                // Google Analytics opt-out: turn the analytics preference off.
+                String key = activity.getString(2132019222);
+                activity.getSharedPreferences(t1.v_2.b(activity), 0).edit().putBoolean(key, false).apply();
+                // This runs after the preference write. apply() updates the in-memory value before
+                // it returns.
+                FormulaUtils.updateAnalyticsConsent(activity, FormulaUtils.getConsentRegion(activity));
+                View webView = (WebView) activity.binding.webView;
+                v6.k_2.i(webView, webView.getResources().getText(2132017479)).j();
+                break;
+            }
+        }
+    }
+}

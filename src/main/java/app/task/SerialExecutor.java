@@ -1,0 +1,46 @@
+package app.task;
+
+import com.google.android.gms.internal.measurement.d5_2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import s7.l_2;
+
+import u5.o_2;
+
+public final class SerialExecutor implements Executor {
+    public final ExecutorService delegate;
+    public final Object lock = new Object();
+    public o_2 tailTask = d5_2.n(null);
+
+    public SerialExecutor(ExecutorService executorService) {
+        this.delegate = executorService;
+    }
+
+    public o_2 enqueue(Runnable runnable) {
+        o_2 d;
+        // Reading and replacing the tail under one lock stops two concurrent enqueues from
+        // chaining onto the same tail.
+        synchronized (this.lock) {
+            d = this.tailTask.d(this.delegate, new c6.a_2(10, runnable));
+            this.tailTask = d;
+        }
+        return d;
+    }
+
+    public o_2 enqueueCallable(l_2 callableTask) {
+        o_2 d;
+        synchronized (this.lock) {
+            d = this.tailTask.d(this.delegate, new c6.a_2(9, callableTask));
+            this.tailTask = d;
+        }
+        return d;
+    }
+
+    @Override // java.util.concurrent.Executor
+    public void execute(Runnable runnable) {
+        // This goes straight to the delegate and skips the tail chain.
+        this.delegate.execute(runnable);
+    }
+}

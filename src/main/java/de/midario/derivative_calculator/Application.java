@@ -1,0 +1,237 @@
+package de.midario.derivative_calculator;
+
+import android.os.Build;
+import android.util.Log;
+import android.webkit.WebView;
+
+import b7.m_2;
+
+import com.google.android.gms.internal.measurement.a6_2;
+
+import app.callbacks.ApplicationFunction;
+import app.callbacks.BaseActivity;
+import app.callbacks.BaseWebViewClient;
+import app.callbacks.FormulaUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import k3.a_2;
+
+import appset.e_2;
+import appset.g_2;
+
+import l8.d_2;
+
+import t1.v_2;
+
+import t6.f_2;
+
+public class Application extends android.app.Application {
+    public static int launchCount = 0;
+    public static boolean showMilestone = false;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        FormulaUtils.updateAnalyticsConsent(this, FormulaUtils.getConsentRegion(this));
+        // Reset the stored consent once it is older than its validity period.
+        if (FormulaUtils.hasConsentKeys(this) && System.currentTimeMillis() - getSharedPreferences(v_2.b(this), 0).getLong("consent_timestamp", -1) > (FormulaUtils.hasPersonalConsent(this) ? 31536000000L : 2592000000L)) {
+            // The limit is 31536000000 ms (365 days) with personal consent and 2592000000 ms (30
+            // days) without it. A missing timestamp reads as -1, so its age exceeds either limit.
+            FormulaUtils.resetConsent(this);
+        }
+        Class[] classes = {Application.class, BaseActivity.class, BaseWebViewClient.class, DonationActivity.class, InfoActivity.class, InputActivity.class, OutputActivity.class};
+        ApplicationFunction applicationFunction = new ApplicationFunction(this);
+        try {
+            FormulaUtils.deleteStaleLibraries(this);
+        } catch (Exception e) {
+            // A failed cleanup is only logged; startup continues.
+            FormulaUtils.logError(this, "exception while deleting unused native libraries", e);
+        }
+        // Load the native library; if the system loader fails, extract it from the APK and load it from there.
+        e_2 loader = new e_2(14);
+        e_2.z("Beginning load of %s...", "native-110");
+        f_2 linker = (f_2) loader.y;
+        HashSet loadedLibs = (HashSet) loader.x;
+        // loadedLibs keeps the library from being loaded twice through this loader.
+        if (loadedLibs.contains("native-110")) {
+            e_2.z("%s already loaded previously!", "native-110");
+        } else {
+            try {
+                linker.getClass();
+                System.loadLibrary("native-110");
+                loadedLibs.add("native-110");
+                e_2.z("%s (%s) was loaded normally!", "native-110", (String) null);
+            } catch (UnsatisfiedLinkError e2) {
+                e_2.z("Loading the library normally failed: %s", Log.getStackTraceString(e2));
+                e_2.z("%s (%s) was not loaded normally, re-linking...", "native-110", (String) null);
+                // If the target file already exists, extraction is skipped and that file is loaded
+                // directly.
+                File libraryFile = loader.v(this);
+                if (!libraryFile.exists()) {
+                    File dir = getDir("lib", 0);
+                    File currentFile = loader.v(this);
+                    linker.getClass();
+                    String mapLibraryName = System.mapLibraryName("native-110");
+                    // Removes every file in the private lib directory that the a_2 filter accepts,
+                    // except the current target file.
+                    File[] listFiles = dir.listFiles(new a_2(mapLibraryName));
+                    if (listFiles != null) {
+                        for (File file : listFiles) {
+                            if (!file.getAbsolutePath().equals(currentFile.getAbsolutePath())) {
+                                file.delete();
+                            }
+                        }
+                    }
+                    d_2 extractor = (d_2) loader.z;
+                    String[] abis = Build.SUPPORTED_ABIS;
+                    // Used when SUPPORTED_ABIS is empty. CPU_ABI2 is added only when it is set and
+                    // non-empty.
+                    if (abis.length <= 0) {
+                        String str = Build.CPU_ABI2;
+                        if (str != null && str.length() != 0) {
+                            abis = new String[]{Build.CPU_ABI, str};
+                        } else {
+                            abis = new String[]{Build.CPU_ABI};
+                        }
+                    }
+                    String mapLibraryName2 = System.mapLibraryName("native-110");
+                    extractor.getClass();
+                    g_2 zipEntry = null;
+                    try {
+                        // A null result means no matching entry was found; the else branch then
+                        // throws m_2 with the names that were found.
+                        zipEntry = d_2.n(this, abis, mapLibraryName2);
+                        if (zipEntry != null) {
+                            ZipFile zipFile = (ZipFile) zipEntry.x;
+                            int i = 0;
+                            // Up to five extraction attempts; the library is loaded afterwards either way.
+                            while (i < 5) {
+                                i++;
+                                e_2.z("Found %s! Extracting...", mapLibraryName2);
+                                try {
+                                    // A file that cannot be created uses up one of the five
+                                    // attempts.
+                                    if (!libraryFile.exists() && !libraryFile.createNewFile()) {
+                                        continue;
+                                    }
+                                } catch (IOException unused) {
+                                    continue;
+                                }
+                                InputStream inputStream = null;
+                                FileOutputStream fileOutputStream = null;
+                                try {
+                                    inputStream = zipFile.getInputStream((ZipEntry) zipEntry.y);
+                                    fileOutputStream = new FileOutputStream(libraryFile);
+                                    byte[] buffer = new byte[4096];
+                                    long bytesCopied = 0;
+                                    while (true) {
+                                        int read = inputStream.read(buffer);
+                                        if (read == -1) {
+                                            break;
+                                        }
+                                        fileOutputStream.write(buffer, 0, read);
+                                        bytesCopied += (long) read;
+                                    }
+                                    fileOutputStream.flush();
+                                    // The data is synced to disk before its length is compared
+                                    // with the bytes copied.
+                                    fileOutputStream.getFD().sync();
+                                    long length = libraryFile.length();
+                                    d_2.l(inputStream);
+                                    d_2.l(fileOutputStream);
+                                    // A size mismatch leaves the file in place and retries. After
+                                    // five failed attempts the loop ends, and the file is still
+                                    // loaded below.
+                                    if (bytesCopied == length) {
+                                        // The file is made readable and executable for everyone
+                                        // and writable by its owner.
+                                        libraryFile.setReadable(true, false);
+                                        libraryFile.setExecutable(true, false);
+                                        libraryFile.setWritable(true);
+                                        break;
+                                    }
+                                } catch (IOException unused) {
+                                    d_2.l(inputStream);
+                                    d_2.l(fileOutputStream);
+                                } catch (Throwable error) {
+                                    d_2.l(inputStream);
+                                    d_2.l(fileOutputStream);
+                                    // Unexpected errors close both streams and propagate to the
+                                    // outer handler.
+                                    throw error;
+                                }
+                            }
+                            try {
+                                zipFile.close();
+                            } catch (IOException unused) {
+                            }
+                        } else {
+                            String[] listEntries;
+                            try {
+                                listEntries = d_2.o(this, mapLibraryName2);
+                            } catch (Exception e) {
+                                // If the entries cannot be listed, the exception text stands in
+                                // for the list in the error message.
+                                listEntries = new String[]{e.toString()};
+                            }
+                            StringBuilder sb = a6_2.p("Could not find '", mapLibraryName2, "'. Looked for: ");
+                            sb.append(Arrays.toString(abis));
+                            sb.append(", but only found: ");
+                            throw new m_2(v1.a_2.l(sb, Arrays.toString(listEntries), "."));
+                        }
+                    } catch (Throwable failure) {
+                        // On any failure the zip is closed and the throwable is rethrown
+                        // unchanged.
+                        if (zipEntry != null) {
+                            try {
+                                ((ZipFile) zipEntry.x).close();
+                            } catch (IOException unused) {
+                            }
+                        }
+                        throw sneakyThrow(failure);
+                    }
+                }
+                String absolutePath = libraryFile.getAbsolutePath();
+                linker.getClass();
+                System.load(absolutePath);
+                loadedLibs.add("native-110");
+                e_2.z("%s (%s) was re-linked!", "native-110", (String) null);
+            }
+        }
+        // Reached only after one of the loading paths succeeded; every failure above throws before
+        // this point.
+        NativeLib.m1(this, classes, applicationFunction);
+        // Constructing a WebView initialises the WebView implementation for the process; the
+        // instance itself is discarded.
+        new WebView(this).destroy();
+        FormulaUtils.applyThemeFromPrefs(this);
+        getSharedPreferences(v_2.b(this), 0).getInt("last_launched_version", 0);
+        // Stores 110 as the last launched version.
+        getSharedPreferences(v_2.b(this), 0).edit().putInt("last_launched_version", 110).apply();
+        // The count is incremented before it is saved. apply() writes asynchronously, and
+        // launchCount already holds the new value.
+        launchCount = getSharedPreferences(v_2.b(this), 0).getInt("launch_count", 0) + 1;
+        getSharedPreferences(v_2.b(this), 0).edit().putInt("launch_count", launchCount).apply();
+        int count = launchCount;
+        // Flag selected launch counts as milestones.
+        if (count == 10 || count == 20 || count == 40 || count == 70 || count == 110 || count == 160 || count == 220 || count == 290 || count == 370) {
+            // The gaps between milestones grow by 10 each time: 10, 20, 30 up to 80. Nothing here
+            // clears the flag again.
+            showMilestone = true;
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
