@@ -145,7 +145,7 @@ public final class TaskRunnable implements Runnable {
     private void run3() {
         final InputActivity inputActivity = (InputActivity) this.target;
         final View view = (View) this.payload;
-        String valueDomain = (String) inputActivity.viewModel.input.d();
+        String valueDomain = (String) inputActivity.viewModel.query.d();
 
         // Three reserved input strings are handled first. crash_2 then falls through to the normal
         // handling.
@@ -162,14 +162,14 @@ public final class TaskRunnable implements Runnable {
                 SpannableString message = FormulaUtils.linkifyUrls(inputActivity, FormulaUtils.getWebsiteMessage(inputActivity));
                 ((AlertParams) builder.params).message = message;
                 builder.setNeutralButton(2132019148, null);
-                FormulaUtils.enableDialogLinks(builder.create());
+                FormulaUtils.enableDialogLinks(builder.show());
                 return;
             }
         }
 
         // default case
-        String variable = (String) inputActivity.viewModel.variable.d();
-        String domain = ((Boolean) inputActivity.viewModel.domainEnabled.d()).booleanValue() ? (String) inputActivity.viewModel.domain.d() : null;
+        String variable = (String) inputActivity.viewModel.title.d();
+        String domain = ((Boolean) inputActivity.viewModel.showHistory.d()).booleanValue() ? (String) inputActivity.viewModel.expression.d() : null;
 
         // When a domain is enabled and set, the variable check is skipped.
         if (domain != null) {
@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
             alertParams.negativeButtonText = negativeText;
             alertParams.negativeButtonListener = negativeListener;
             builder.setNeutralButton(2132017220, null);
-            AlertController alertController = builder.create().alertController;
+            AlertController alertController = builder.show().alertController;
             // The templates are upper-cased before the names are inserted. All-caps is turned off
             // so the variable names keep their own case.
             alertController.positiveButton.setAllCaps(false);
@@ -213,9 +213,9 @@ public final class TaskRunnable implements Runnable {
         String text = (String) this.payload;
         InputActivity activity = (InputActivity) textSubmitter.activity;
         // The flag is true only around the call on the next line.
-        activity.ready = true;
+        activity.pageLoaded = true;
         textSubmitter.input.e(text);
-        activity.ready = false;
+        activity.pageLoaded = false;
     }
 
     private void run5() {

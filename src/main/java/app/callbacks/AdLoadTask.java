@@ -83,13 +83,13 @@ public final class AdLoadTask implements Runnable {
                     }
                     adSize.anchoredAdaptive = true;
                     bannerView.setAdSize(adSize);
-                    bannerView.setAdListener(new BannerListener());
+                    bannerView.setAdListener(new NoOpAdListener());
                     adContainer.addView(bannerView);
                     bannerView.loadAd(new LoadRequest(new RequestBuilder()));
                 }
                 if (showInterstitial && Objects.equals(provider, "admob")) {
                     String adUnitId = NativeLib.m2(3);
-                    Interstitial.load(activity, adUnitId, new LoadRequest(new RequestBuilder()), new InterstitialLoadCallback(activity));
+                    Interstitial.load(activity, adUnitId, new LoadRequest(new RequestBuilder()), new AdLoadCallback(activity));
                 }
                 break;
             }

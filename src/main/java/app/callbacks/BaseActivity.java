@@ -105,14 +105,14 @@ public abstract class BaseActivity extends CompatActivity {
 
     public final void initMobileAds() {
         if (purchased) return;
-        int childDirected = AdPreferences.getChildDirectedSetting(this);
-        AdPreferences.applyChildDirectedSetting(this, childDirected);
+        int childDirected = FormulaUtils.getConsentRegion(this);
+        FormulaUtils.updateAnalyticsConsent(this, childDirected);
         String preferencesName = PreferenceNames.getDefaultName(this);
         // Ads start only when NativeLib.m10 is false. The && binds tighter than ||, so the test
         // reads (childDirected == 2 || (childDirected != 3 && allowed)) && !adsInitialized.
         if (!NativeLib.m10(getSharedPreferences(preferencesName, 0))) {
             if ((childDirected == 2 || childDirected != 3
-                    && AdPreferences.isAdsAllowedByDefault(this)) && !adsInitialized) {
+                    && FormulaUtils.hasPersonalConsent(this)) && !adsInitialized) {
                 MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
                 initialization: {
                     // Check-and-set under the lock, so only one caller starts SDK initialization.

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import static app.callbacks.Util.formatMessage;
-import static app.callbacks.Util.joinWithSeparators;
-import static app.callbacks.Util.logError;
-import static app.callbacks.Util.startActivitySafely;
-import static app.callbacks.Util.styleCache;
-import static app.callbacks.Util.toQuotedString;
+import static app.callbacks.FormulaUtils.formatMessage;
+import static app.callbacks.FormulaUtils.joinWithSeparators;
+import static app.callbacks.FormulaUtils.logError;
+import static app.callbacks.FormulaUtils.startActivitySafely;
+import static app.callbacks.FormulaUtils.styleCache;
+import static app.callbacks.FormulaUtils.toQuotedString;
 
 import android.content.Context;
 import android.content.Intent;

@@ -18,7 +18,7 @@ import de.midario.derivative_calculator.R;
 
 import errors.FormError;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import listeners.ConsentCallback;
 import listeners.FormLoadCallback;
@@ -69,7 +69,7 @@ public final class ConsentFormListener implements ConsentCallback, FormLoadCallb
         // A form can be shown only once. A repeat call reports failure code 3 to the listener
         // instead of showing the form.
         if (!loadedConsentForm.shown.compareAndSet(false, true)) {
-            listener.onFormClosed(new FormFailure(!loadedConsentForm.privacyOptions ? "ConsentForm#show can only be invoked once."
+            listener.onFormDismissed(new FormFailure(!loadedConsentForm.privacyOptions ? "ConsentForm#show can only be invoked once."
                     : "Privacy options form is being loading. Please try again later.", 3).toFormError());
         } else {
             ConsentFormView formView = loadedConsentForm.formView;
@@ -88,7 +88,7 @@ public final class ConsentFormListener implements ConsentCallback, FormLoadCallb
             // Without a window, the failure goes to the listener and the form dialog is never
             // shown.
             if (window == null) {
-                listener.onFormClosed(new FormFailure("Activity with null windows is passed in.", 3).toFormError());
+                listener.onFormDismissed(new FormFailure("Activity with null windows is passed in.", 3).toFormError());
             } else {
                 // Fills the screen with a transparent background, requests hardware acceleration,
                 // and draws behind the system bars.

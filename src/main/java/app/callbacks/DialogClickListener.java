@@ -28,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // otherwise. A mismatch throws ClassCastException.
                 final InputActivity activity = (InputActivity) target;
                 Uri uri = Uri.parse("https://www.paypal.com/donate/?hosted_button_id=" + activity.getString(2132017418));
-                FormulaUtils.startActivitySafely(activity, activity.binding.donateView, new Intent(Intent.ACTION_VIEW, uri));
+                FormulaUtils.startActivitySafely(activity, activity.binding.root, new Intent(Intent.ACTION_VIEW, uri));
                 // Answers are logged as accept 1 for yes and 0 for no.
                 FormulaUtils.logLongEvent(activity, "donate_dialog_answer", "accept", 1L);
                 break;
@@ -40,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 InputActivity activity = (InputActivity) target;
-                activity.onTutorialDialogAccept();
+                activity.showTutorial();
                 FormulaUtils.logLongEvent(activity, "tutorial_answer", "accept", 1L);
                 break;
             }

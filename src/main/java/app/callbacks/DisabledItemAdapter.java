@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public final class DisabledItemAdapter extends ArrayAdapter {
     public final OptionsFragment fragment;
     public DisabledItemAdapter(OptionsFragment fragment, Context context, ArrayList<String> valueList) {
-        this.fragment = fragment;
         super(context, android.R.layout.simple_spinner_item, valueList);
+        this.fragment = fragment;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import de.midario.derivative_calculator.OutputActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Hashtable;
 

@@ -58,8 +58,7 @@ import tasks.ContextTask;
 import de.midario.derivative_calculator.InputActivity;
 import de.midario.derivative_calculator.R;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -186,7 +185,7 @@ public abstract class FormulaUtils
     {
         // greekNames maps each letter back to its name; symbolMap also gets the entries below for
         // replaceLatexSymbols.
-        for (Map.Entry<String, String> entry : DesugarCollections.bridge_synchronizedSet(greekLetters.entrySet(), greekLetters))
+        for (Map.Entry<String, String> entry : greekLetters.entrySet())
         {
             greekNames.put(entry.getValue(), entry.getKey());
             symbolMap.put(entry.getKey(), entry.getValue());
@@ -470,7 +469,7 @@ public abstract class FormulaUtils
             if (getConsentRegion(context) == 2 && (resolvedHostNameAlt == null || resolvedHostNameAlt.startsWith("(error: ")))
             {
                 resolvedHostNameAlt = "(resolving)";
-                new Thread(new ActionTask(0)).start();
+                new Thread(new PublicIpFetcher(0)).start();
             }
         }
 
@@ -570,10 +569,10 @@ public abstract class FormulaUtils
                         // apostrophes then stand for a literal double quote.
                         tooltip = FormulaUtils.keepStringsTogether(tooltip).replace("\"", "").replace("''", "\"");
 
-                        // setTooltipText exists from API 26; older versions get LongClickAction
+                        // setTooltipText exists from API 26; older versions get ViewLongClickListener
                         // with the text.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {view.setTooltipText(tooltip);}
-                        else {view.setOnLongClickListener(new LongClickAction(1, tooltip));}
+                        else {view.setOnLongClickListener(new ViewLongClickListener(1, tooltip));}
 
                         Drawable drawable = view.getContext().getDrawable(R.drawable.ic_tooltip_10);
                         ColorStateList tint = textView.getTextColors();

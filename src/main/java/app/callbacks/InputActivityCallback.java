@@ -24,8 +24,8 @@ public final class InputActivityCallback implements androidx.lifecycle.d0_2, u2.
     @Override
     public void onComplete() {
         InputActivity activity = this.activity;
-        activity.binding.loadingView.setVisibility(View.INVISIBLE);
-        activity.binding.contentView.setVisibility(View.VISIBLE);
+        activity.binding.inputProgressIndicator.setVisibility(View.INVISIBLE);
+        activity.binding.inputWebView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -35,8 +35,8 @@ public final class InputActivityCallback implements androidx.lifecycle.d0_2, u2.
     public void logTutorialDuration(va.e_2 showcase) {
         final InputActivity activity = this.activity;
         // Logs once per run. A tutorialStartTime of 0 means nothing is being timed, and it is set
-        // back to 0 after logging. Showcases other than currentShowcase are ignored.
-        if (activity.tutorialStartTime != 0 && showcase == activity.currentShowcase) {
+        // back to 0 after logging. Showcases other than lastShowcase are ignored.
+        if (activity.tutorialStartTime != 0 && showcase == activity.lastShowcase) {
             long time = System.currentTimeMillis();
             long elapsed = time - activity.tutorialStartTime;
             activity.tutorialStartTime = 0;
@@ -50,15 +50,15 @@ public final class InputActivityCallback implements androidx.lifecycle.d0_2, u2.
         switch (kind) {
             case 0: {
                 Long cursor = (Long) value;
-                // Page updates in this callback are sent only while activity.ready is false.
-                if (!activity.ready) {
+                // Page updates in this callback are sent only while activity.pageLoaded is false.
+                if (!activity.pageLoaded) {
                     activity.runWebAction(null, "setCursorPosition(" + cursor + ")");
                 }
                 break;
             }
             case 3: {
                 String latex = (String) value;
-                if (!activity.ready) {
+                if (!activity.pageLoaded) {
                     // JSONObject.quote turns the text into a quoted JavaScript string literal with
                     // quotes and backslashes escaped.
                     activity.runWebAction(null, "setExpressionLatex(" + JSONObject.quote(latex) + ")");
@@ -67,16 +67,16 @@ public final class InputActivityCallback implements androidx.lifecycle.d0_2, u2.
             }
             default: {
                 StringBuilder differentiationVar = new StringBuilder("setDifferentiationOperator(");
-                String operator = (String) activity.viewModel.differentiationOperator.d();
+                String operator = (String) activity.viewModel.title.d();
                 // Split "name_subscript" into the operator name and its subscript.
                 int underscore = operator.indexOf('_');
                 // For example, "x_12" gives name "x" and subscript "12", and "t" gives "t" and an
                 // empty subscript.
                 String name = underscore == -1 ? operator : operator.substring(0, underscore);
                 String subscript = underscore == -1 ? "" : operator.substring(underscore + 1);
-                // Names found in latexCommands become a backslash command; all others stay as they
+                // Names found in greekNames become a backslash command; all others stay as they
                 // are.
-                String command = (String) FormulaUtils.latexCommands.get(name);
+                String command = (String) FormulaUtils.greekNames.get(name);
                 if (command != null) {
                     name = "\\".concat(command);
                 }
@@ -91,7 +91,7 @@ public final class InputActivityCallback implements androidx.lifecycle.d0_2, u2.
                 // The operator is sent as a quoted string and the order is appended unquoted.
                 activity.runWebAction(null,
                         differentiationVar.append(JSONObject.quote(name + subscript)).append(", ")
-                                .append(activity.viewModel.differentiationOrder.d()).append(")").toString());
+                                .append(activity.viewModel.selectedTab.d()).append(")").toString());
                 break;
             }
         }

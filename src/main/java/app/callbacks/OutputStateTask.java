@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import static app.callbacks.Util.formatMessage;
-import static app.callbacks.Util.logError;
-import static app.callbacks.Util.logMessage;
+import static app.callbacks.FormulaUtils.formatMessage;
+import static app.callbacks.FormulaUtils.logError;
+import static app.callbacks.FormulaUtils.logMessage;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -18,8 +18,8 @@ import java.util.Locale;
 import webview.WebViewHelper;
 
 /**
- * Applies one output-state change chosen by kind: 0 redraws the plot, 1 is a parse error, 2 server
- * busy, 3 canvas error, 4 invalid access token, 5 only clears the dialog, 6 asks to reload, and
+ * Applies one output-state change chosen by kind: 0 redraws the plot, 1 a request sent, 2 server
+ * busy, 3 shows the result, 4 invalid access token, 5 only clears the dialog, 6 asks to reload, and
  * any other value means maintenance work.
  */
 public final class OutputStateTask implements Runnable {
@@ -48,7 +48,7 @@ public final class OutputStateTask implements Runnable {
                     activity.dialog = null;
                 }
                 activity.setStatusText(R.string.output_parse_error);
-                LinearLayout statusLayout = (LinearLayout) activity.binding.statusLayout;
+                LinearLayout statusLayout = (LinearLayout) activity.binding.status;
                 statusLayout.setVisibility(View.VISIBLE);
                 WebView _webView = (WebView) activity.binding.webView;
                 _webView.setVisibility(View.INVISIBLE);

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-public class ParametersViewModel extends androidx.lifecycle.v0_2 {
+public class ParametersViewModel extends androidx.lifecycle.ViewModel {
     /**
      * Starts as an empty string. ReceiveResultTask replaces it only with non-null results.
      */

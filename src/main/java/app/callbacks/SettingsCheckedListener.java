@@ -18,7 +18,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
     public final Object owner;
 
     /**
-     * Indexes 0 to 6 require a SettingsFragment owner. Any other index requires a Chip, or the
+     * Indexes 0 to 6 require an OptionsFragment owner. Any other index requires a Chip, or the
      * cast throws.
      */
     public SettingsCheckedListener(int index, Object owner) {
@@ -36,37 +36,37 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
         // setting by this position.
         switch (index) {
             case 0: {
-                ((SettingsFragment)owner).viewModel.setShowProgress(isChecked);
+                ((OptionsFragment)owner).viewModel.setShowProgress(isChecked);
                 break;
             }
 
             case 1: {
-                ((SettingsFragment)owner).viewModel.setShowHelp(isChecked);
+                ((OptionsFragment)owner).viewModel.setShowHelp(isChecked);
                 break;
             }
 
             case 2: {
-                ((SettingsFragment)owner).viewModel.setShowResults(isChecked);
+                ((OptionsFragment)owner).viewModel.setShowResults(isChecked);
                 break;
             }
 
             case 3: {
-                ((SettingsFragment)owner).viewModel.setShowError(isChecked);
+                ((OptionsFragment)owner).viewModel.setShowError(isChecked);
                 break;
             }
 
             case 4: {
-                ((SettingsFragment)owner).viewModel.setShowGraph(isChecked);
+                ((OptionsFragment)owner).viewModel.setShowGraph(isChecked);
                 break;
             }
 
             case 5: {
-                ((SettingsFragment)owner).viewModel.setShowHistory(isChecked);
+                ((OptionsFragment)owner).viewModel.setShowHistory(isChecked);
                 break;
             }
 
             case 6: {
-                ((SettingsFragment)owner).viewModel.setShowKeyboard(isChecked);
+                ((OptionsFragment)owner).viewModel.setShowKeyboard(isChecked);
                 break;
             }
 

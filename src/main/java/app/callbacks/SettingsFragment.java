@@ -13,7 +13,7 @@ import androidx.preference.TwoStatePreference;
 
 import de.midario.derivative_calculator.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
@@ -120,8 +120,8 @@ public class SettingsFragment extends t1.q_2 {
             TwoStatePreference firstSwitch = (TwoStatePreference) O(m(2132019203));
             Objects.requireNonNull(firstSwitch);
             firstSwitch.x(firstDefault);
-            FormulaUtils.applyPreferenceValue(this, 2132019208, 2132019207);
-            FormulaUtils.applyPreferenceValue(this, 2132019218, 2132019217);
+            FormulaUtils.applyPreferenceValue_(this, 2132019208, 2132019207);
+            FormulaUtils.applyPreferenceValue_(this, 2132019218, 2132019217);
             boolean analyticsDefault = Boolean.parseBoolean(m(2132019221));
             TwoStatePreference analyticsSwitch = (TwoStatePreference) O(m(2132019222));
             Objects.requireNonNull(analyticsSwitch);

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import static app.callbacks.Util.applyButtonStyling;
+import static app.callbacks.FormulaUtils.applyButtonStyling;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -34,7 +34,7 @@ import com.google.android.gms.internal.ads.zq0;
 
 import f4.r_2;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import j1.g0_2;
 import j1.n0_2;
@@ -258,7 +258,7 @@ public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2,
     public Set getUnmodifiableSet() {
         Set unmodifiableSet;
         synchronized (((HashSet) this.target)) {
-            unmodifiableSet = DesugarCollections.unmodifiableSet((HashSet) this.target);
+            unmodifiableSet = Collections.unmodifiableSet((HashSet) this.target);
         }
         return unmodifiableSet;
     }

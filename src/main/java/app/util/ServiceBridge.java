@@ -87,6 +87,8 @@ import results.ResultHandler;
 import events.EventSink;
 import proxy.ProxyFactory;
 import tutorial.TutorialBuilder;
+import app.animation.AnimationEndListener;
+import app.showcase.TutorialShowcase;
 import timing.Delay;
 import timing.Immediate;
 import timing.Offset;
@@ -110,7 +112,7 @@ import sdk.Sdk;
 import controls.Controller;
 
 // Multi-purpose callback; what target holds depends on kind.
-public class ServiceBridge implements ContentQueryWrapper, CallbackSink, lw0, ResultHandler, EventSink, ConsentListener, TaskListener, SuccessListener, SourceBuilder, FailureListener, CompleteListener, CanceledListener, VisualStateCallbackBoundaryInterface, ResourceCloser {
+public class ServiceBridge implements ContentQueryWrapper, CallbackSink, lw0, ResultHandler, EventSink, ConsentListener, TaskListener, SuccessListener, SourceBuilder, FailureListener, CompleteListener, CanceledListener, VisualStateCallbackBoundaryInterface, ResourceCloser, AnimationEndListener {
 	/**
 	 * kind fixes what target holds, and methods cast target without checking kind. Calling a
 	 * method meant for another kind throws ClassCastException.
@@ -307,6 +309,12 @@ public class ServiceBridge implements ContentQueryWrapper, CallbackSink, lw0, Re
 		WebViewProviderFactoryBoundaryInterface factory = (WebViewProviderFactoryBoundaryInterface)this.target;
 		Object created = ProxyFactory.createProxy(WebViewProviderBoundaryInterface.class, factory.createWebView(webView));
 		return (WebViewProviderBoundaryInterface)created;
+	}
+
+	/** Kind 28: the tutorial step's fade-out has ended, so it leaves the window. */
+	@Override
+	public void onAnimationEnd(){
+		((TutorialShowcase)this.target).removeFromWindow();
 	}
 
 	@Override

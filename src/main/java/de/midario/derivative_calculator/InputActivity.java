@@ -406,6 +406,7 @@ public class InputActivity extends BaseActivity {
 		}
 		this.setTheme(R.style.AppTheme);
 		this.themeApplied = true;
+		this.needsConsent = true;
 		this.resources = this.getResources();
 		final View inflate = this.getLayoutInflater().inflate(R.layout.input, null, false);
 		// missingId always holds the ID being looked up, so the exception at the end names the
@@ -539,7 +540,7 @@ public class InputActivity extends BaseActivity {
 															selectedListeners.add(tutorialDismissListener);
 														}
 														final PageCallbackAdapter pageUpdateCallback = new PageCallbackAdapter(0, inputTabs);
-														((ArrayList) inputPager.y.b).add(pageUpdateCallback);
+														((ArrayList) inputPager.y.target).add(pageUpdateCallback);
 														FormulaUtils.applyButtonStyling(linearLayout);
 														final float heightDp = configuration.screenHeightDp;
 														// Converts dp to pixels so it can be compared with

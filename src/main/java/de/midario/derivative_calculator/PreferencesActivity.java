@@ -113,7 +113,7 @@ public class PreferencesActivity extends BaseActivity implements SharedPreferenc
 		if (key.equals(languagePrefKey)) {
 			// It has been changed, so update our app language now.
 			String languagePrefDefValue = getString(2132019207);
-			Hashtable cache = FormulaUtils.cache;
+			Hashtable cache = FormulaUtils.styleCache;
 			// This reads the value just stored, falling back to the default string if the key is
 			// absent.
 			j4_2.l(this, getSharedPreferences(PreferenceNames.getDefaultName(this), PREFS_MODE)

@@ -1,0 +1,25 @@
+package com.google.ads.mediation;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import de.midario.derivative_calculator.OutputActivity;
+
+/** The interstitial's content callback: the output screen closes once the ad is gone or could not be shown. */
+public final class d_2 extends FullScreenContentCallback {
+    public final OutputActivity activity;
+
+    public d_2(OutputActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        OutputActivity.lastInterstitialTime = System.currentTimeMillis();
+        activity.finish();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(z3.k_2 error) {
+        activity.finish();
+    }
+}

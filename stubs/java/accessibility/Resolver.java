@@ -1,0 +1,5 @@
+package accessibility;
+
+/** Stand-in for AndroidX's AccessibilityNodeInfoCompat. */
+public class Resolver {
+}

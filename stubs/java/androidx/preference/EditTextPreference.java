@@ -1,0 +1,28 @@
+package androidx.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.AttributeSet;
+
+/** Stand-in for AndroidX EditTextPreference (called members only): a text setting, stored under its key. */
+public class EditTextPreference extends Preference {
+    public String text;
+
+    public EditTextPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Sets and stores the text. */
+    public void x(String text) {
+        this.text = text;
+        if (manager != null) {
+            persist(manager.editor().putString(G, text));
+        }
+        notifyChanged();
+    }
+
+    @Override
+    protected void onSetInitialValue(SharedPreferences preferences) {
+        x(preferences.getString(G, defaultValue));
+    }
+}

@@ -1,0 +1,5 @@
+package api;
+
+/** Stand-in for Play services' ConnectionCallbacks. */
+public interface ClientCallback {
+}

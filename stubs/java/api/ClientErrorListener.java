@@ -1,0 +1,5 @@
+package api;
+
+/** Stand-in for Play services' OnConnectionFailedListener. */
+public interface ClientErrorListener {
+}

@@ -1,0 +1,6 @@
+package api;
+
+/** Stand-in for Play services' Api.ApiOptions. */
+public final class Options {
+    public static final Options NONE = new Options();
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for a Mobile Ads SDK page-change receiver (called members only). */
+public class mg1 {
+    public void b(boolean scrolling) {
+    }
+}

@@ -1,0 +1,6 @@
+package controls;
+
+/** Stand-in for Material's snackbar manager callback: apply(event) dismisses the bar with that event. */
+public interface Controller {
+    void apply(int event);
+}

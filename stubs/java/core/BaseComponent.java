@@ -1,0 +1,5 @@
+package core;
+
+/** Stand-in for a Play services client base class. */
+public abstract class BaseComponent {
+}

@@ -1,0 +1,6 @@
+package crash;
+
+/** Stand-in for Crashlytics' core: its controller. */
+public class CrashContext {
+    public CrashController controller;
+}

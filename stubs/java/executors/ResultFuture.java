@@ -1,0 +1,5 @@
+package executors;
+
+/** Stand-in for Firebase's delegating future. */
+public class ResultFuture extends futures.BaseFuture {
+}

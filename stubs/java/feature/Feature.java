@@ -1,0 +1,12 @@
+package feature;
+
+/** Stand-in for Play services' Feature: a name and a version. */
+public final class Feature {
+    public final String name;
+    public final long version;
+
+    public Feature(String name, long version) {
+        this.name = name;
+        this.version = version;
+    }
+}

@@ -1,0 +1,54 @@
+package fragments;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.t_2;
+
+import app.actionmode.CompatActivity;
+
+/**
+ * Stand-in for AndroidX Fragment (called members only): its view comes from onCreateView and is
+ * put into a container by PaneManager; it follows its activity's lifecycle and C() (onResume)
+ * runs each time it is resumed. I() is requireContext, J() requireView, m(id) getString.
+ */
+public class BaseFragment implements t_2 {
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry();
+    public CompatActivity activity;
+    public View view;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public void C() {
+    }
+
+    public Context I() {
+        return activity;
+    }
+
+    public View J() {
+        return view;
+    }
+
+    public String m(int id) {
+        return I().getString(id);
+    }
+
+    @Override
+    public LifecycleRegistry getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    void moveTo(int state) {
+        boolean resumed = state == 4 && lifecycleRegistry.state < 4;
+        lifecycleRegistry.setState(state);
+        if (resumed) {
+            C();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package n5;
+
+/** Stand-in for a UMP consent SDK value. */
+public class i {
+}

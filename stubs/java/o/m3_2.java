@@ -1,0 +1,5 @@
+package o;
+
+/** Stand-in for AppCompat's Toolbar.OnMenuItemClickListener (type only). */
+public interface m3_2 {
+}

@@ -1,0 +1,5 @@
+package settings;
+
+/** Stand-in for Crashlytics' app settings. */
+public class AppSettings {
+}

@@ -1,0 +1,5 @@
+package settings;
+
+/** Stand-in for Crashlytics' settings provider handed to the crash handler. */
+public class ExceptionInfo {
+}

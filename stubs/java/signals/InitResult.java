@@ -1,0 +1,5 @@
+package signals;
+
+/** Stand-in for the result of the Mobile Ads SDK's signal WebView initialisation (type only). */
+public final class InitResult {
+}

@@ -1,0 +1,14 @@
+package tasks;
+
+/** Stand-in for Play services' TaskCompletionSource: completes its task. */
+public class CompletionSource {
+    public final PendingTask task = new PendingTask();
+
+    public void setResult(Object result) {
+        task.setResult(result);
+    }
+
+    public void setException(Exception e) {
+        task.setException(e);
+    }
+}

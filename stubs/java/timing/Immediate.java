@@ -1,0 +1,5 @@
+package timing;
+
+/** Stand-in for the ads SDK's zero delay. */
+public final class Immediate implements Delay {
+}
