@@ -10,12 +10,7 @@ import tasks.Task;
 
 /** Stand-in for Play services' GoogleApi: no Play services here, so every call fails with status 17 (API unavailable). */
 public abstract class ApiClientBase {
-    public final Context apiContext;
-    public final ApiDefinition api;
-
     public ApiClientBase(Context context, ApiDefinition api, Options options, ApiSettings settings) {
-        this.apiContext = context;
-        this.api = api;
     }
 
     public Task execute(int method, RemoteCall call) {

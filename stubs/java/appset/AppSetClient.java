@@ -7,9 +7,6 @@ import shared.ConnectionFactory;
 
 /** Stand-in for the app set ID client the provider creates. */
 public final class AppSetClient {
-    public final Context context;
-
     public AppSetClient(Context context, ClientFactory clientFactory, ConnectionFactory connectionFactory, int kind) {
-        this.context = context;
     }
 }

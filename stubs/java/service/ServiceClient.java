@@ -11,12 +11,7 @@ import feature.Feature;
 
 /** Stand-in for Play services' GmsClient: the service it binds is described by its subclass; nothing binds here. */
 public abstract class ServiceClient {
-    public final Context context;
-    public final Looper looper;
-
     public ServiceClient(Context context, Looper looper, int id, ClientConfig config, ClientCallback callback, ClientErrorListener listener) {
-        this.context = context;
-        this.looper = looper;
     }
 
     public abstract int getMinApkVersion();
