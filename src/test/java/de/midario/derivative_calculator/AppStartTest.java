@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Pair;
 import android.webkit.WebView;
@@ -50,10 +49,6 @@ public class AppStartTest extends AppTestCase {
     private static final long DAY = 86400000L;
     private final Application app = (Application) RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void inputScreenJoinsItsWebViewThroughTheNativeLibrary() {

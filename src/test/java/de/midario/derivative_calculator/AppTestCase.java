@@ -1,10 +1,20 @@
 package de.midario.derivative_calculator;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import app.callbacks.SettingsFragment;
+
+import java.util.Map;
 
 import nativestub.NativeStandIn;
 
@@ -38,6 +48,58 @@ public abstract class AppTestCase {
     public void resetNativeStandIn() {
         NativeStandIn.setIntegrityIntact(false);
         NativeStandIn.setDonated(false);
+    }
+
+    /** Runs what is posted to the main thread, as its looper would. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a shown TextView under view reads text. */
+    protected static boolean shows(View view, CharSequence text) {
+        if (view instanceof TextView && view.isShown() && text.toString().equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the activity's window shows the string with this id. */
+    protected static boolean shows(Activity activity, int text) {
+        return shows(activity.getWindow().getDecorView(), activity.getText(text));
+    }
+
+    /** A main-frame GET of url, as a WebView hands it to its client. */
+    protected static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        };
     }
 
     /** A WebView that reports each visual state as drawn on the next turn of the main looper. */

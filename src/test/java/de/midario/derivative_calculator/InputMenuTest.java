@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.util.Pair;
@@ -66,10 +65,6 @@ public class InputMenuTest extends AppTestCase {
         shadowOf(context.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Pair<String, Bundle> lastEvent() {
         ArrayList<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(null).a.events;
         return events.get(events.size() - 1);
@@ -93,15 +88,6 @@ public class InputMenuTest extends AppTestCase {
             }
         }
         return found;
-    }
-
-    private static boolean shows(Activity activity, int text) {
-        for (TextView view : texts(activity.getWindow().getDecorView(), new ArrayList<>())) {
-            if (view.getText().toString().equals(activity.getString(text))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String text(Activity activity, int id) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,19 +16,15 @@ import android.os.SystemVibrator;
 import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import app.callbacks.InputJavascriptInterface;
 
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,10 +53,6 @@ public class InputScreenTest extends AppTestCase {
         return activity;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static InputJavascriptInterface bridge(InputActivity activity) {
         return (InputJavascriptInterface) shadowOf(activity.binding.inputWebView).getJavascriptInterface("InputActivityJs");
     }
@@ -75,22 +66,6 @@ public class InputScreenTest extends AppTestCase {
 
     private static String sent(InputActivity activity) {
         return shadowOf(activity.binding.inputWebView).getLastEvaluatedJavascript();
-    }
-
-    private static boolean shows(View view, CharSequence text) {
-        if (view instanceof TextView && view.isShown() && text.toString().equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(InputActivity activity, int text) {
-        return shows(activity.getWindow().getDecorView(), activity.getText(text));
     }
 
     private static View key(InputActivity activity, String tag) {
@@ -269,12 +244,12 @@ public class InputScreenTest extends AppTestCase {
         }
         // The dev path and a numeric query (a cache buster) map to the same file.
         for (String url : new String[] {"https://www.localhost/app/input.html", "https://www.localhost/dev/app/input.html?17"}) {
-            WebResourceResponse response = client.shouldInterceptRequest(webView, get(url));
+            WebResourceResponse response = client.shouldInterceptRequest(webView, request(url));
             assertTrue(Arrays.equals(page, response.getData().readAllBytes()));
             assertEquals("no-cache", response.getResponseHeaders().get("Cache-Control"));
         }
         // What the app does not carry goes to the network.
-        assertNull(client.shouldInterceptRequest(webView, get("https://www.localhost/app/missing.html")));
+        assertNull(client.shouldInterceptRequest(webView, request("https://www.localhost/app/missing.html")));
     }
 
     @Test
@@ -302,33 +277,5 @@ public class InputScreenTest extends AppTestCase {
         protected void performHapticFeedback(int feedbackConstant, boolean always, String reason, boolean fromIme) {
             lastFeedback = feedbackConstant;
         }
-    }
-
-    private static WebResourceRequest get(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse(url);
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return false;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return Map.of();
-            }
-        };
     }
 }

@@ -13,12 +13,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,9 +28,7 @@ import app.callbacks.OutputPageBridge;
 import app.callbacks.OutputUiDelayTask;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -79,10 +74,6 @@ public class OutputScreenTest extends AppTestCase {
     /** Plays the page: its calls come through the bridge the app registered, then run on the UI thread. */
     private static OutputPageBridge page(OutputActivity activity) {
         return (OutputPageBridge) shadowOf(webView(activity)).getJavascriptInterface("OutputActivityJs");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String status(OutputActivity activity) {
@@ -268,34 +259,6 @@ public class OutputScreenTest extends AppTestCase {
     private static final WebResourceResponse SERVER_ERROR =
             new WebResourceResponse("text/html", "utf-8", 500, "Internal Server Error", null, null);
 
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse(url);
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return false;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return new HashMap<>();
-            }
-        };
-    }
-
     @Test
     public void aSlowLoadOffersToCloseTheScreenUnlessTheResultOrAnErrorIsShown() {
         OutputActivity activity = open();
@@ -356,17 +319,7 @@ public class OutputScreenTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         select(activity, R.id.output_menu_open_in_browser);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(findText(activity.getWindow().getDecorView(), "No app can open this."));
-    }
-
-    private static boolean findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (findText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        assertTrue(shows(activity.getWindow().getDecorView(), "No app can open this."));
     }
 
     @Test

@@ -11,11 +11,9 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.preference.Preference;
 
@@ -46,10 +44,6 @@ public class PreferencesTest extends AppTestCase {
     private final Application app = (Application) RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
     private ActivityController<PreferencesActivity> screen;
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private PreferencesActivity open() {
         screen = Robolectric.buildActivity(PreferencesActivity.class).setup();
@@ -91,23 +85,6 @@ public class PreferencesTest extends AppTestCase {
             }
         }
         throw new AssertionError("no entry " + entry);
-    }
-
-    private static List<TextView> texts(View view, List<TextView> found) {
-        if (view instanceof TextView) {
-            found.add((TextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
-    }
-
-    private static boolean shows(Activity activity, int textId) {
-        String text = activity.getString(textId);
-        return texts(activity.getWindow().getDecorView(), new ArrayList<>()).stream()
-                .anyMatch(view -> view.getText().toString().equals(text));
     }
 
     @Test

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
@@ -50,10 +49,6 @@ public class SubmitTest extends AppTestCase {
 
     private InputJavascriptInterface page() {
         return (InputJavascriptInterface) shadowOf(webView).getJavascriptInterface("InputActivityJs");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void type(String latex) {
