@@ -369,7 +369,6 @@ public abstract class BaseWebViewClient extends WebViewClientCompat {
             // Continue if the certificate was verified against a bundled CA
             if (override) {
                 handler.proceed();
-                handler.cancel();
                 return;
             }
             webViewCertificate = error.getCertificate();

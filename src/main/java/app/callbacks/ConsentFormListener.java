@@ -71,6 +71,7 @@ public final class ConsentFormListener implements ConsentCallback, FormLoadCallb
         if (!loadedConsentForm.shown.compareAndSet(false, true)) {
             listener.onFormDismissed(new FormFailure(!loadedConsentForm.privacyOptions ? "ConsentForm#show can only be invoked once."
                     : "Privacy options form is being loading. Please try again later.", 3).toFormError());
+            return;
         } else {
             ConsentFormView formView = loadedConsentForm.formView;
             FormClient client = formView.client;
@@ -89,6 +90,7 @@ public final class ConsentFormListener implements ConsentCallback, FormLoadCallb
             // shown.
             if (window == null) {
                 listener.onFormDismissed(new FormFailure("Activity with null windows is passed in.", 3).toFormError());
+                return;
             } else {
                 // Fills the screen with a transparent background, requests hardware acceleration,
                 // and draws behind the system bars.

@@ -107,7 +107,7 @@ public abstract class FormulaUtils
     public static final Pattern trigFunctionPattern = Pattern.compile("^(?:(?:arc)?(?:cos|cot|csc|sec|sin|tan)|(?:ar)?(?:cos|cot|csc|sec|sin|tan)h?|exp|ln)$");
     public static final Pattern styleEntryPattern = Pattern.compile("#([\\dA-Za-z_-]+)\\s*:\\s*([^#]*)");
     public static final Pattern spanRangePattern = Pattern.compile("(\\d+)(?:-(\\d+))?=([\\dA-Za-z_-]+)");
-    public static final Pattern countryCodePattern = Pattern.compile("at|be|bg|cy|cz|de|dk|ee|el|es|eu|fi|fr|hr|hu|ie|it|lt|lu|lv|mt|nl|pl|pt|ro|se|si|sk|uk");
+    public static final Pattern countryCodePattern = Pattern.compile("at|be|bg|cy|cz|de|dk|ee|el|es|eu|fi|fr|gb|gr|hr|hu|ie|it|lt|lu|lv|mt|nl|pl|pt|ro|se|si|sk|uk");
     public static final Pattern chromeVersionPattern = Pattern.compile("\\bChrome/(\\d+)\\.(\\d+).(\\d+).(\\d+)\\b");
     public static final Pattern unitPattern = Pattern.compile("[Aa] [Bb] [Ss]|[Ee] [Rr] [Ff](?: [CcIi])?|[Ee] [Xx] [Pp]|[Ll] (?:[Oo] [Gg]|[BbGgNn])|[Ss] [Qq] [Rr] [Tt]|(?:[Aa] (?:[Rr] (?: [Cc](?: [Oo])?)?)?)?(?:[Ss] [ei] [Nn]|[Cc] [Oo] [Ss](?: [Ee] [Nn])?|(?:[Cc] [Oo] )?(?:[Ss] [Ee] [Cc]|[Tt] (?:[Aa] [Nn]|[Gg]))|[Cc] (?:[Ss] [Cc]|[Oo] [Tt]|[Tt] [Gg]))(?: [Hh])?|(?:[SC] (?:h )?|l )i|E_[i1]|[SCW]|\\\\Gamma|[Gg] [Aa] [Mm] [Mm] [Aa]|(?:[Ll] [Oo] [Gg]|E|L i|\\\\psi|[Pp] [Ss] [Ii])_(?:[\\dA-Za-z]|\\{[\\dA-Za-z]+\\})");
     /**
@@ -707,7 +707,7 @@ public abstract class FormulaUtils
                     // A note when the argument is the differentiation variable or unused in the
                     // rest; otherwise the argument hides a variable of the expression and a
                     // warning is added.
-                    if (functionArg.equals(numeratorVar) || !variables.contains(functionArg)) {noteMessages.add(message);}
+                    if (functionArg.equals(numeratorVar) || !extractSymbols(equation).contains(functionArg)) {noteMessages.add(message);}
                     else {warningMessages.add(message + " " + formatMessage(inputActivity.getString(R.string.shadowing_variable), functionArg));}
 
                     equationValid = true;

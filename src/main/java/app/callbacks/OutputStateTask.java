@@ -47,7 +47,7 @@ public final class OutputStateTask implements Runnable {
                     activity.dialog.dismiss();
                     activity.dialog = null;
                 }
-                activity.setStatusText(R.string.output_parse_error);
+                activity.setStatusText(R.string.output_status_calculating);
                 LinearLayout statusLayout = (LinearLayout) activity.binding.status;
                 statusLayout.setVisibility(View.VISIBLE);
                 WebView _webView = (WebView) activity.binding.webView;
@@ -65,7 +65,7 @@ public final class OutputStateTask implements Runnable {
                     activity.dialog.dismiss();
                     activity.dialog = null;
                 }
-                activity.setStatusText(R.string.output_canvas_error);
+                activity.setStatusText(R.string.output_status_showing_result);
                 if (activity.offscreenPreRaster) {
                     // With offscreen pre-raster, the WebView is shown only after its next render;
                     // otherwise it is shown at once.

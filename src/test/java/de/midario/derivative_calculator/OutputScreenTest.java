@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceError;
@@ -118,6 +119,9 @@ public class OutputScreenTest extends AppTestCase {
 
     @Test
     public void opensTheResultPageWithTheInputParametersAndKeepsThemOnRecreation() {
+        // A Greek SIM (ISO code "gr") is in the EU: no analytics without personal consent.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("gr");
+        assertTrue(shadowOf(webView(open())).getLastLoadedUrl().endsWith("&ga=0#" + PARAMETERS));
         allowPersonalisedServices();
         ActivityController<OutputActivity> controller = start(false);
         OutputActivity activity = controller.get();

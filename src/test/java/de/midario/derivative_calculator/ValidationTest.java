@@ -67,6 +67,9 @@ public class ValidationTest extends AppTestCase {
         assertEquals(List.of(text(R.string.assuming_equation, "f(x) =")), hints);
         assertEquals("{x}\\cdot {t}", check(F + "\\left(t\\right)=x\\cdot t", null));
         assertEquals(List.of(text(R.string.assuming_equation, "f(t) =") + " " + text(R.string.shadowing_variable, "t")), warnings);
+        // An argument that the right side doesn't use hides nothing.
+        check(F + "\\left(t\\right)=x^2", null);
+        assertEquals(List.of(text(R.string.assuming_equation, "f(t) =")), hints);
         assertEquals("{x}+1", check("y=x+1", null));
         assertEquals(List.of(text(R.string.assuming_equation, "y =")), hints);
         assertEquals(List.of(text(R.string.invalid_equation)), errors("y=y+x"));
