@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Issues 3 and 11: the native library's joins and checks as the screens use them, and the start,
+ * The native library's joins and checks as the screens use them, and the start,
  * language, consent, ads and analytics joins of Application and BaseActivity.
  */
 public class AppStartTest extends AppTestCase {

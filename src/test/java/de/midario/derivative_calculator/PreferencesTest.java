@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 9: the preferences screen, driven by tapping its rows and picking entries in its dialogs. */
+/** The preferences screen, driven by tapping its rows and picking entries in its dialogs. */
 public class PreferencesTest extends AppTestCase {
     private final Application app = (Application) RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import preferences.PreferenceNames;
 
-/** The tutorial: its offer on the first start, its six steps, and back during it (issue 10). */
+/** The tutorial: its offer on the first start, its six steps, and back during it. */
 public class TutorialTest extends AppTestCase {
     private k1_2 analytics;
 
