@@ -349,7 +349,7 @@ public final class TaskRunnable implements Runnable {
         }
 
         if (shouldProceed) {
-            ((TaskExecutor) sharedPrefs.taskQueue).worker.submit(new androidx.lifecycle.f0_2(17, sharedPrefs));
+            ((TaskExecutor) sharedPrefs.taskQueue).worker.submit(new app.callbacks.JobRunnable(17, sharedPrefs));
         }
     }
 

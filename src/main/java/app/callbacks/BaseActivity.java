@@ -13,7 +13,6 @@ import com.google.android.gms.internal.ads.ga0;
 import com.google.android.gms.internal.ads.qg;
 import com.google.android.gms.internal.ads.rh;
 import com.google.android.gms.internal.ads.ym;
-import com.google.android.gms.internal.measurement.j4_2;
 
 import de.midario.derivative_calculator.NativeLib;
 
@@ -48,14 +47,14 @@ public abstract class BaseActivity extends CompatActivity {
     public final void attachBaseContext(Context context) {
         // Wrapping has to happen here, before onCreate, so the wrapped context backs every later
         // resource lookup.
-        super.attachBaseContext(j4_2.l(context, j4_2.h(context)));
+        super.attachBaseContext(LanguageSetting.withLanguage(context, LanguageSetting.getLanguage(context)));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Saved so onResume can compare it and recreate the activity when it differs.
-        savedLocale = j4_2.h(this);
+        savedLocale = LanguageSetting.getLanguage(this);
     }
 
     @Override
@@ -79,13 +78,13 @@ public abstract class BaseActivity extends CompatActivity {
         super.onResume();
         resumed = true;
         // Recreate activity if the locale has changed.
-        if (savedLocale != null && !savedLocale.equals(j4_2.h(this))) {
+        if (savedLocale != null && !savedLocale.equals(LanguageSetting.getLanguage(this))) {
             // Recreating skips the consent post below on this pass.
             recreate();
         }
         else if (needsConsent && !purchased) {
             // Posted rather than run directly, so it runs only after onResume has returned.
-            new Handler(Looper.getMainLooper()).post(new androidx.lifecycle.f0_2(11, this));
+            new Handler(Looper.getMainLooper()).post(new JobRunnable(11, this));
         }
     }
 

@@ -60,7 +60,7 @@ public final class ConsentFormListener implements ConsentCallback, FormLoadCallb
         if (host.purchased) return;
 
         // Show the form to the user
-        ConsentFormListener2 listener = new ConsentFormListener2(host);
+        ConsentFormDismissListener listener = new ConsentFormDismissListener(host);
         Handler mainHandler = MainThread.HANDLER;
         // This must run on the main thread; otherwise it throws before any dialog is created.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -111,7 +111,7 @@ public final class ConsentFormListener implements ConsentCallback, FormLoadCallb
         host.consentDialog.setContentView(R.layout.consent_overlay);
         host.consentDialog.setCancelable(false);
         host.consentDialog.findViewById(R.id.consent_overlay_button)
-            .setOnClickListener(new com.google.android.material.datepicker.n_2(1, host));
+            .setOnClickListener(new ViewClickListener(1, host));
 
         Window window = host.consentDialog.getWindow();
         Objects.requireNonNull(window);

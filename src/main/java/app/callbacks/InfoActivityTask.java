@@ -28,7 +28,7 @@ public final class InfoActivityTask implements Runnable {
                 if (activity.offscreenPreRaster) {
                     // With offscreen pre-raster on, the reveal is handed to u2.c_2.d instead of
                     // being done here.
-                    u2.c_2.d((WebView) activity.binding.webView, new c6.a_2(1, activity));
+                    u2.c_2.d((WebView) activity.binding.webView, new ContinuationCallback(1, activity));
                 } else {
                     ((CircularProgressIndicator) activity.binding.progressIndicator).setVisibility(4);
                     ((WebView) activity.binding.webView).setVisibility(0);

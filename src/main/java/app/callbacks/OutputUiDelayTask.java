@@ -17,7 +17,7 @@ public final class OutputUiDelayTask extends TimerTask {
     @Override
     public final void run() {
         OutputActivity activity = this.activity;
-        androidx.lifecycle.f0_2 runnable = new androidx.lifecycle.f0_2(13, this);
+        JobRunnable runnable = new JobRunnable(13, this);
         activity.runOnUiThread(runnable);
     }
 }

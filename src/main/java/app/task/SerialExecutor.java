@@ -23,7 +23,7 @@ public final class SerialExecutor implements Executor {
         // Reading and replacing the tail under one lock stops two concurrent enqueues from
         // chaining onto the same tail.
         synchronized (this.lock) {
-            d = this.tailTask.d(this.delegate, new c6.a_2(10, runnable));
+            d = this.tailTask.d(this.delegate, new app.callbacks.ContinuationCallback(10, runnable));
             this.tailTask = d;
         }
         return d;
@@ -32,7 +32,7 @@ public final class SerialExecutor implements Executor {
     public o_2 enqueueCallable(l_2 callableTask) {
         o_2 d;
         synchronized (this.lock) {
-            d = this.tailTask.d(this.delegate, new c6.a_2(9, callableTask));
+            d = this.tailTask.d(this.delegate, new app.callbacks.ContinuationCallback(9, callableTask));
             this.tailTask = d;
         }
         return d;

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.f0_2;
+import app.callbacks.JobRunnable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.about.LicensesOptions;
@@ -389,7 +389,7 @@ public class InputActivity extends BaseActivity {
 		// If array[0] is still false after this call, a dialog is shown and onCreate returns
 		// before the theme, binding and view model are set. Those fields stay null, which is why
 		// onSaveInstanceState checks viewModel.
-		NativeLib.m8(new f0_2(12, array));
+		NativeLib.m8(new JobRunnable(12, array));
 		if (!array[0]) {
 			FormulaUtils.logError(this, "Integrity check failed", null);
 			final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);

@@ -263,7 +263,7 @@ public class OutputActivity extends BaseActivity
          final pl ad = interstitialAd;
          // The content callback is attached before the ad is shown. A RemoteException is only
          // logged, and the ad is still shown.
-         final com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2( this );
+         final app.callbacks.InterstitialContentCallback contentCallback = new app.callbacks.InterstitialContentCallback( this );
          try
          {
             final AdClientProxy client = ad.c;

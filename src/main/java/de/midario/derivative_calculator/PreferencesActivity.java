@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.measurement.d5_2;
-import com.google.android.gms.internal.measurement.j4_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import fragments.PaneManager;
@@ -20,6 +19,7 @@ import java.util.Hashtable;
 
 import app.callbacks.BaseActivity;
 import app.callbacks.FormulaUtils;
+import app.callbacks.LanguageSetting;
 import app.callbacks.SettingsFragment;
 
 import preference.PreferenceNames;
@@ -116,7 +116,7 @@ public class PreferencesActivity extends BaseActivity implements SharedPreferenc
 			Hashtable cache = FormulaUtils.styleCache;
 			// This reads the value just stored, falling back to the default string if the key is
 			// absent.
-			j4_2.l(this, getSharedPreferences(PreferenceNames.getDefaultName(this), PREFS_MODE)
+			LanguageSetting.withLanguage(this, getSharedPreferences(PreferenceNames.getDefaultName(this), PREFS_MODE)
 					.getString(languagePrefKey, languagePrefDefValue));
 			// Apply the new language by recreating this Activity.
 			recreate();

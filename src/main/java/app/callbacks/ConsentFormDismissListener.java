@@ -5,10 +5,10 @@ import consentform.ConsentFormError;
 import preferences.PreferenceNames;
 
 // Handles the result of the consent form.
-public final class ConsentFormListener2 {
+public final class ConsentFormDismissListener {
     public final BaseActivity activity;
 
-    public ConsentFormListener2(BaseActivity activity) {
+    public ConsentFormDismissListener(BaseActivity activity) {
         this.activity = activity;
     }
 

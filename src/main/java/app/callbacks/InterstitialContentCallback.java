@@ -1,14 +1,14 @@
-package com.google.ads.mediation;
+package app.callbacks;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import de.midario.derivative_calculator.OutputActivity;
 
 /** The interstitial's content callback: the output screen closes once the ad is gone or could not be shown. */
-public final class d_2 extends FullScreenContentCallback {
+public final class InterstitialContentCallback extends FullScreenContentCallback {
     public final OutputActivity activity;
 
-    public d_2(OutputActivity activity) {
+    public InterstitialContentCallback(OutputActivity activity) {
         this.activity = activity;
     }
 

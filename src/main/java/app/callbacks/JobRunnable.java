@@ -1,9 +1,4 @@
-package androidx.lifecycle;
-
-import app.callbacks.BaseActivity;
-import app.callbacks.ConsentFormListener;
-import app.callbacks.DialogClickListener;
-import app.callbacks.OutputUiDelayTask;
+package app.callbacks;
 
 import consent.ConsentComponents;
 import consent.ConsentManager;
@@ -19,11 +14,11 @@ import dialogs.MessageDialogBuilder;
  * boolean[]; 13: the output screen's slow-load watchdog, target an OutputUiDelayTask; 17: the crash
  * reporter's user-id write.
  */
-public final class f0_2 implements Runnable {
+public final class JobRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f0_2(int kind, Object target) {
+    public JobRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package c6;
+package app.callbacks;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import de.midario.derivative_calculator.InfoActivity;
  * A callback serving several jobs, chosen by kind. 1: the info page's visual-state callback, target
  * the InfoActivity: once the page is drawn, the progress indicator is hidden and the page shown.
  */
-public final class a_2 implements u2.b_2, u5.a_2 {
+public final class ContinuationCallback implements u2.b_2, u5.a_2 {
     public final int kind;
     public final Object target;
 
-    public a_2(int kind, Object target) {
+    public ContinuationCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
