@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.t_2;
 
 import app.actionmode.CompatActivity;
 
@@ -15,7 +15,7 @@ import app.actionmode.CompatActivity;
  * put into a container by PaneManager; it follows its activity's lifecycle and C() (onResume)
  * runs each time it is resumed. I() is requireContext, J() requireView, m(id) getString.
  */
-public class BaseFragment implements t_2 {
+public class BaseFragment implements LifecycleOwner {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry();
     public CompatActivity activity;
     public View view;

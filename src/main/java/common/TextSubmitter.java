@@ -11,7 +11,7 @@ public final class TextSubmitter {
 
     public TextSubmitter(InputActivity activity) {
         this.activity = activity;
-        this.input = text -> activity.viewModel.setQuery(text);
+        this.input = text -> activity.viewModel.setExpressionLatex(text);
     }
 
     /** Where the page's text goes. */

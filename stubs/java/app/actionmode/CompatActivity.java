@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
 
 import compat.NightModes;
 
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * onOptionsItemSelected), a fragment manager, the lifecycle, the view-model store kept across
  * recreation, and the default night mode.
  */
-public class CompatActivity extends Activity implements t_2 {
+public class CompatActivity extends Activity implements LifecycleOwner {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry();
     public HashMap<String, ViewModel> viewModelStore;
     public boolean themeApplied;

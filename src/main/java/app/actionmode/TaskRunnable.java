@@ -145,7 +145,7 @@ public final class TaskRunnable implements Runnable {
     private void run3() {
         final InputActivity inputActivity = (InputActivity) this.target;
         final View view = (View) this.payload;
-        String valueDomain = (String) inputActivity.viewModel.query.d();
+        String valueDomain = (String) inputActivity.viewModel.expressionLatex.getValue();
 
         // Three reserved input strings are handled first. crash_2 then falls through to the normal
         // handling.
@@ -168,8 +168,8 @@ public final class TaskRunnable implements Runnable {
         }
 
         // default case
-        String variable = (String) inputActivity.viewModel.title.d();
-        String domain = ((Boolean) inputActivity.viewModel.showHistory.d()).booleanValue() ? (String) inputActivity.viewModel.expression.d() : null;
+        String variable = (String) inputActivity.viewModel.variableOfDifferentiation.getValue();
+        String domain = ((Boolean) inputActivity.viewModel.implicitDifferentiation.getValue()).booleanValue() ? (String) inputActivity.viewModel.dependentVariable.getValue() : null;
 
         // When a domain is enabled and set, the variable check is skipped.
         if (domain != null) {

@@ -31,6 +31,6 @@ public final class DisabledItemAdapter extends ArrayAdapter {
         // and a null selection never matches.
         String item = (String) getItem(position);
         Objects.requireNonNull(item);
-        return !item.equals(fragment.firstSelection) && !item.equals(fragment.secondSelection) && !item.equals(fragment.thirdSelection);
+        return !item.equals(fragment.dependentVariableSelection) && !item.equals(fragment.orderSelection) && !item.equals(fragment.variableSelection);
     }
 }

@@ -24,50 +24,50 @@ public final class FormFieldObserver implements Observer {
             case 1: {
                 OptionsFragment fragment = this.fragment;
                 fragment.updateSelections();
-                fragment.refreshSpinner((android.widget.Spinner) fragment.binding.thirdSpinner);
+                fragment.refreshSpinner(fragment.binding.variableSpinner);
                 return;
             }
             case 2: {
-                ((android.widget.Spinner) this.fragment.binding.secondSpinner).setSelection(((Integer) value).intValue() - 1);
+                this.fragment.binding.orderSpinner.setSelection(((Integer) value).intValue() - 1);
                 return;
             }
             case 3: {
-                ((com.google.android.material.switchmaterial.SwitchMaterial) this.fragment.binding.sixthSwitch).setChecked(((Boolean) value).booleanValue());
+                this.fragment.binding.simplifyExpressionsSwitch.setChecked(((Boolean) value).booleanValue());
                 return;
             }
             case 4: {
-                ((com.google.android.material.switchmaterial.SwitchMaterial) this.fragment.binding.fifthSwitch).setChecked(((Boolean) value).booleanValue());
+                this.fragment.binding.simplifyAllRootsSwitch.setChecked(((Boolean) value).booleanValue());
                 return;
             }
             case 5: {
-                ((com.google.android.material.switchmaterial.SwitchMaterial) this.fragment.binding.seventhSwitch).setChecked(((Boolean) value).booleanValue());
+                this.fragment.binding.useComplexDomainSwitch.setChecked(((Boolean) value).booleanValue());
                 return;
             }
             case 6: {
-                ((com.google.android.material.switchmaterial.SwitchMaterial) this.fragment.binding.thirdSwitch).setChecked(((Boolean) value).booleanValue());
+                this.fragment.binding.keepDecimalsSwitch.setChecked(((Boolean) value).booleanValue());
                 return;
             }
             case 7: {
-                ((com.google.android.material.switchmaterial.SwitchMaterial) this.fragment.binding.fourthSwitch).setChecked(((Boolean) value).booleanValue());
+                this.fragment.binding.showStepsSwitch.setChecked(((Boolean) value).booleanValue());
                 return;
             }
             case 8: {
-                ((com.google.android.material.switchmaterial.SwitchMaterial) this.fragment.binding.firstSwitch).setChecked(((Boolean) value).booleanValue());
+                this.fragment.binding.calculateRootsSwitch.setChecked(((Boolean) value).booleanValue());
                 return;
             }
             case 9: {
                 OptionsFragment fragment = this.fragment;
                 boolean checked = ((Boolean) value).booleanValue();
-                ((com.google.android.material.switchmaterial.SwitchMaterial) fragment.binding.secondSwitch).setChecked(checked);
-                ((android.widget.TextView) fragment.binding.secondSwitchLabel).setEnabled(checked);
-                ((android.widget.Spinner) fragment.binding.firstSpinner).setEnabled(checked);
+                fragment.binding.implicitDifferentiationSwitch.setChecked(checked);
+                fragment.binding.dependentVariableLabel.setEnabled(checked);
+                fragment.binding.dependentVariableSpinner.setEnabled(checked);
                 return;
             }
             default: {
                 // Any kind above 9, or below 0, lands here and refreshes the first spinner.
                 OptionsFragment fragment = this.fragment;
                 fragment.updateSelections();
-                fragment.refreshSpinner((android.widget.Spinner) fragment.binding.firstSpinner);
+                fragment.refreshSpinner(fragment.binding.dependentVariableSpinner);
                 return;
             }
         }

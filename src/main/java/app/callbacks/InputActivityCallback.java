@@ -9,10 +9,10 @@ import de.midario.derivative_calculator.InputActivity;
 import org.json.JSONObject;
 
 /**
- * kind selects what w() sends to the page: 0 the cursor position, 3 the expression LaTeX, any
+ * kind selects what onChanged sends to the page: 0 the cursor position, 3 the expression LaTeX, any
  * other the differentiation operator and order.
  */
-public final class InputActivityCallback implements androidx.lifecycle.d0_2, u2.b_2 {
+public final class InputActivityCallback implements androidx.lifecycle.Observer, u2.b_2 {
     public final int kind;
     public final InputActivity activity;
 
@@ -45,7 +45,7 @@ public final class InputActivityCallback implements androidx.lifecycle.d0_2, u2.
     }
 
     @Override
-    public void w(Object value) {
+    public void onChanged(Object value) {
         final InputActivity activity = this.activity;
         switch (kind) {
             case 0: {
@@ -67,7 +67,7 @@ public final class InputActivityCallback implements androidx.lifecycle.d0_2, u2.
             }
             default: {
                 StringBuilder differentiationVar = new StringBuilder("setDifferentiationOperator(");
-                String operator = (String) activity.viewModel.title.d();
+                String operator = (String) activity.viewModel.variableOfDifferentiation.getValue();
                 // Split "name_subscript" into the operator name and its subscript.
                 int underscore = operator.indexOf('_');
                 // For example, "x_12" gives name "x" and subscript "12", and "t" gives "t" and an
@@ -91,7 +91,7 @@ public final class InputActivityCallback implements androidx.lifecycle.d0_2, u2.
                 // The operator is sent as a quoted string and the order is appended unquoted.
                 activity.runWebAction(null,
                         differentiationVar.append(JSONObject.quote(name + subscript)).append(", ")
-                                .append(activity.viewModel.selectedTab.d()).append(")").toString());
+                                .append(activity.viewModel.orderOfDifferentiation.getValue()).append(")").toString());
                 break;
             }
         }

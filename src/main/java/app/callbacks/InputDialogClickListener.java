@@ -43,7 +43,7 @@ public final class InputDialogClickListener implements DialogInterface.OnClickLi
                 View v = (View) value;
                 // The variable is set before submit(v, false) so that the submission uses it. This
                 // answer is logged as accept 1, while ChangeVariableConfirmListener logs 0.
-                activity.viewModel.setTitle(key);
+                activity.viewModel.setVariableOfDifferentiation(key);
                 FormulaUtils.logLongEvent(activity, "change_diff_var_answer", "accept", 1L);
                 activity.submit(v, false);
                 break;

@@ -34,9 +34,9 @@ public final class InputJavascriptInterface extends WebBridge {
             }
             // The observers dropped these while the page was not ready.
             MainViewModel viewModel = activity.viewModel;
-            new InputActivityCallback(activity, 3).w(viewModel.query.d());
-            new InputActivityCallback(activity, 0).w(viewModel.selectedId.d());
-            new InputActivityCallback(activity, 4).w(null);
+            new InputActivityCallback(activity, 3).onChanged(viewModel.expressionLatex.getValue());
+            new InputActivityCallback(activity, 0).onChanged(viewModel.cursorPosition.getValue());
+            new InputActivityCallback(activity, 4).onChanged(null);
         });
     }
 
@@ -49,9 +49,9 @@ public final class InputJavascriptInterface extends WebBridge {
     public void onCursorMoved(long position) {
         InputActivity activity = (InputActivity) this.activity;
         postToUi(() -> {
-            if (!activity.viewModel.selectedId.d().equals(position)) {
+            if (!activity.viewModel.cursorPosition.getValue().equals(position)) {
                 activity.pageLoaded = true;
-                activity.viewModel.selectedId.f(position);
+                activity.viewModel.cursorPosition.setValue(position);
                 activity.pageLoaded = false;
             }
         });

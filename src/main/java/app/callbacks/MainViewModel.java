@@ -1,82 +1,82 @@
 package app.callbacks;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.c0_2;
 
 import java.util.ArrayList;
 
 /**
- * Each setter calls f only when the new value differs from d(), so repeating the current value
- * writes nothing.
+ * Each setter calls setValue only when the new value differs from getValue(), so repeating the
+ * current value writes nothing.
  */
 public class MainViewModel extends ViewModel {
 
-    public final c0_2 query = new c0_2("");
-    public final c0_2 title = new c0_2("x");
-    public final c0_2 selectedTab = new c0_2(1);
-    public final c0_2 showProgress = new c0_2(false);
-    public final c0_2 showKeyboard = new c0_2(false);
-    public final c0_2 showHelp = new c0_2(false);
-    public final c0_2 showResults = new c0_2(false);
-    public final c0_2 showError = new c0_2(false);
-    public final c0_2 showGraph = new c0_2(false);
-    public final c0_2 showHistory = new c0_2(false);
-    public final c0_2 expression = new c0_2("y");
-    public final c0_2 history = new c0_2(new ArrayList<>());
+    public final MutableLiveData expressionLatex = new MutableLiveData("");
+    public final MutableLiveData variableOfDifferentiation = new MutableLiveData("x");
+    public final MutableLiveData orderOfDifferentiation = new MutableLiveData(1);
+    public final MutableLiveData simplifyExpressions = new MutableLiveData(false);
+    public final MutableLiveData simplifyAllRoots = new MutableLiveData(false);
+    public final MutableLiveData useComplexDomain = new MutableLiveData(false);
+    public final MutableLiveData keepDecimals = new MutableLiveData(false);
+    public final MutableLiveData showSteps = new MutableLiveData(false);
+    public final MutableLiveData calculateRoots = new MutableLiveData(false);
+    public final MutableLiveData implicitDifferentiation = new MutableLiveData(false);
+    public final MutableLiveData dependentVariable = new MutableLiveData("y");
+    public final MutableLiveData symbols = new MutableLiveData(new ArrayList<>());
     /**
-     * The setters compare with equals on boxed values, so the stored type must match. selectedTab
-     * holds an Integer, and this field holds a Long because of the cast.
+     * The setters compare with equals on boxed values, so the stored type must match.
+     * orderOfDifferentiation holds an Integer, and this field holds a Long.
      */
-    public final c0_2 selectedId = new c0_2((long)-1L);
+    public final MutableLiveData cursorPosition = new MutableLiveData(-1L);
 
-    public final void setShowGraph(boolean showGraph) {
-        if (!this.showGraph.d().equals(showGraph)) this.showGraph.f(showGraph);
+    public final void setCalculateRoots(boolean calculateRoots) {
+        if (!this.calculateRoots.getValue().equals(calculateRoots)) this.calculateRoots.setValue(calculateRoots);
     }
 
-    public final void setExpression(String expression) {
-        if (!this.expression.d().equals(expression)) this.expression.f(expression);
+    public final void setDependentVariable(String dependentVariable) {
+        if (!this.dependentVariable.getValue().equals(dependentVariable)) this.dependentVariable.setValue(dependentVariable);
     }
 
-    public final void setQuery(String query) {
-        if (!this.query.d().equals(query)) {
-            this.query.f(query);
+    public final void setExpressionLatex(String expressionLatex) {
+        if (!this.expressionLatex.getValue().equals(expressionLatex)) {
+            this.expressionLatex.setValue(expressionLatex);
 
-            // The history is recomputed only when the query changes. It is replaced only when the
-            // extracted symbols differ from the stored list.
-            ArrayList symbols = FormulaUtils.extractSymbols(query);
-            if (!this.history.d().equals(symbols)) this.history.f(symbols);
+            // The symbols are recomputed only when the expression changes. They are replaced only
+            // when the extracted symbols differ from the stored list.
+            ArrayList symbols = FormulaUtils.extractSymbols(expressionLatex);
+            if (!this.symbols.getValue().equals(symbols)) this.symbols.setValue(symbols);
         }
     }
 
-    public final void setShowHistory(boolean showHistory) {
-        if (!this.showHistory.d().equals(showHistory)) this.showHistory.f(showHistory);
+    public final void setImplicitDifferentiation(boolean implicitDifferentiation) {
+        if (!this.implicitDifferentiation.getValue().equals(implicitDifferentiation)) this.implicitDifferentiation.setValue(implicitDifferentiation);
     }
 
-    public final void setShowResults(boolean showResults) {
-        if (!this.showResults.d().equals(showResults)) this.showResults.f(showResults);
+    public final void setKeepDecimals(boolean keepDecimals) {
+        if (!this.keepDecimals.getValue().equals(keepDecimals)) this.keepDecimals.setValue(keepDecimals);
     }
 
-    public final void setSelectedTab(int selectedTab) {
-        if (!this.selectedTab.d().equals(selectedTab)) this.selectedTab.f(selectedTab);
+    public final void setOrderOfDifferentiation(int orderOfDifferentiation) {
+        if (!this.orderOfDifferentiation.getValue().equals(orderOfDifferentiation)) this.orderOfDifferentiation.setValue(orderOfDifferentiation);
     }
 
-    public final void setShowError(boolean showError) {
-        if (!this.showError.d().equals(showError)) this.showError.f(showError);
+    public final void setShowSteps(boolean showSteps) {
+        if (!this.showSteps.getValue().equals(showSteps)) this.showSteps.setValue(showSteps);
     }
 
-    public final void setShowKeyboard(boolean showKeyboard) {
-        if (!this.showKeyboard.d().equals(showKeyboard)) this.showKeyboard.f(showKeyboard);
+    public final void setSimplifyAllRoots(boolean simplifyAllRoots) {
+        if (!this.simplifyAllRoots.getValue().equals(simplifyAllRoots)) this.simplifyAllRoots.setValue(simplifyAllRoots);
     }
 
-    public final void setShowProgress(boolean showProgress) {
-        if (!this.showProgress.d().equals(showProgress)) this.showProgress.f(showProgress);
+    public final void setSimplifyExpressions(boolean simplifyExpressions) {
+        if (!this.simplifyExpressions.getValue().equals(simplifyExpressions)) this.simplifyExpressions.setValue(simplifyExpressions);
     }
 
-    public final void setShowHelp(boolean showHelp) {
-        if (!this.showHelp.d().equals(showHelp)) this.showHelp.f(showHelp);
+    public final void setUseComplexDomain(boolean useComplexDomain) {
+        if (!this.useComplexDomain.getValue().equals(useComplexDomain)) this.useComplexDomain.setValue(useComplexDomain);
     }
 
-    public final void setTitle(String title) {
-        if (!this.title.d().equals(title)) this.title.f(title);
+    public final void setVariableOfDifferentiation(String variableOfDifferentiation) {
+        if (!this.variableOfDifferentiation.getValue().equals(variableOfDifferentiation)) this.variableOfDifferentiation.setValue(variableOfDifferentiation);
     }
 }

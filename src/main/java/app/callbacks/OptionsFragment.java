@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c0_2;
 
 import app.databinding.OptionsBinding;
 
@@ -30,7 +30,7 @@ public class OptionsFragment extends BaseFragment implements AdapterView.OnItemS
     public OptionsBinding binding;
     public MainViewModel viewModel;
     /** The current choice of the first, second and third spinner; DisabledItemAdapter greys them out. */
-    public String firstSelection, secondSelection, thirdSelection;
+    public String dependentVariableSelection, orderSelection, variableSelection;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -41,41 +41,43 @@ public class OptionsFragment extends BaseFragment implements AdapterView.OnItemS
         for (int order = 1; order <= 10; order++) {
             orders.add(String.valueOf(order));
         }
-        binding.secondSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, orders));
-        binding.firstSpinner.setAdapter(new DisabledItemAdapter(this, activity, new ArrayList<>()));
-        binding.thirdSpinner.setAdapter(new DisabledItemAdapter(this, activity, new ArrayList<>()));
-        for (Spinner spinner : new Spinner[] {binding.firstSpinner, binding.secondSpinner, binding.thirdSpinner}) {
+        binding.orderSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, orders));
+        binding.dependentVariableSpinner.setAdapter(new DisabledItemAdapter(this, activity, new ArrayList<>()));
+        binding.variableSpinner.setAdapter(new DisabledItemAdapter(this, activity, new ArrayList<>()));
+        for (Spinner spinner : new Spinner[] {binding.dependentVariableSpinner, binding.orderSpinner, binding.variableSpinner}) {
             spinner.setOnItemSelectedListener(this);
         }
         // In the order of SettingsCheckedListener's indexes.
-        SwitchMaterial[] switches = {binding.sixthSwitch, binding.seventhSwitch, binding.thirdSwitch, binding.fourthSwitch,
-                binding.firstSwitch, binding.secondSwitch, binding.fifthSwitch};
+        SwitchMaterial[] switches = {binding.simplifyExpressionsSwitch, binding.useComplexDomainSwitch,
+                binding.keepDecimalsSwitch, binding.showStepsSwitch, binding.calculateRootsSwitch,
+                binding.implicitDifferentiationSwitch, binding.simplifyAllRootsSwitch};
         for (int index = 0; index < switches.length; index++) {
             switches[index].setOnCheckedChangeListener(new SettingsCheckedListener(index, this));
         }
         // The position of a field here is the kind of its FormFieldObserver.
-        c0_2[] fields = {viewModel.history, viewModel.title, viewModel.selectedTab, viewModel.showProgress,
-                viewModel.showKeyboard, viewModel.showHelp, viewModel.showResults, viewModel.showError, viewModel.showGraph,
-                viewModel.showHistory, viewModel.expression};
+        MutableLiveData[] fields = {viewModel.symbols, viewModel.variableOfDifferentiation,
+                viewModel.orderOfDifferentiation, viewModel.simplifyExpressions, viewModel.simplifyAllRoots,
+                viewModel.useComplexDomain, viewModel.keepDecimals, viewModel.showSteps, viewModel.calculateRoots,
+                viewModel.implicitDifferentiation, viewModel.dependentVariable};
         for (int kind = 0; kind < fields.length; kind++) {
-            fields[kind].e(this, new FormFieldObserver(this, kind));
+            fields[kind].observe(this, new FormFieldObserver(this, kind));
         }
         return view;
     }
 
     /** Reads the current choices and refills both variable spinners from the expression's symbols. */
     public final void updateSelections() {
-        firstSelection = (String) viewModel.expression.d();
-        secondSelection = String.valueOf(viewModel.selectedTab.d());
-        thirdSelection = (String) viewModel.title.d();
-        refreshSpinner(binding.firstSpinner);
-        refreshSpinner(binding.thirdSpinner);
+        dependentVariableSelection = (String) viewModel.dependentVariable.getValue();
+        orderSelection = String.valueOf(viewModel.orderOfDifferentiation.getValue());
+        variableSelection = (String) viewModel.variableOfDifferentiation.getValue();
+        refreshSpinner(binding.dependentVariableSpinner);
+        refreshSpinner(binding.variableSpinner);
     }
 
     /** Offers the symbols and the spinner's own choice, and selects that choice. */
     public final void refreshSpinner(Spinner spinner) {
-        String selection = spinner == binding.firstSpinner ? firstSelection : thirdSelection;
-        ArrayList<String> items = new ArrayList<>((ArrayList<String>) viewModel.history.d());
+        String selection = spinner == binding.dependentVariableSpinner ? dependentVariableSelection : variableSelection;
+        ArrayList<String> items = new ArrayList<>((ArrayList<String>) viewModel.symbols.getValue());
         if (!items.contains(selection)) {
             items.add(selection);
             Collections.sort(items);
@@ -88,12 +90,12 @@ public class OptionsFragment extends BaseFragment implements AdapterView.OnItemS
 
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (parent == binding.secondSpinner) {
-            viewModel.setSelectedTab(position + 1);
-        } else if (parent == binding.thirdSpinner) {
-            viewModel.setTitle((String) parent.getItemAtPosition(position));
+        if (parent == binding.orderSpinner) {
+            viewModel.setOrderOfDifferentiation(position + 1);
+        } else if (parent == binding.variableSpinner) {
+            viewModel.setVariableOfDifferentiation((String) parent.getItemAtPosition(position));
         } else {
-            viewModel.setExpression((String) parent.getItemAtPosition(position));
+            viewModel.setDependentVariable((String) parent.getItemAtPosition(position));
         }
     }
 

@@ -32,41 +32,41 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
      */
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // The order is progress, help, results, error, graph, history, keyboard. Callers pick the
+        // The order is simplify, complex, decimals, steps, roots, implicit, all roots. Callers pick the
         // setting by this position.
         switch (index) {
             case 0: {
-                ((OptionsFragment)owner).viewModel.setShowProgress(isChecked);
+                ((OptionsFragment)owner).viewModel.setSimplifyExpressions(isChecked);
                 break;
             }
 
             case 1: {
-                ((OptionsFragment)owner).viewModel.setShowHelp(isChecked);
+                ((OptionsFragment)owner).viewModel.setUseComplexDomain(isChecked);
                 break;
             }
 
             case 2: {
-                ((OptionsFragment)owner).viewModel.setShowResults(isChecked);
+                ((OptionsFragment)owner).viewModel.setKeepDecimals(isChecked);
                 break;
             }
 
             case 3: {
-                ((OptionsFragment)owner).viewModel.setShowError(isChecked);
+                ((OptionsFragment)owner).viewModel.setShowSteps(isChecked);
                 break;
             }
 
             case 4: {
-                ((OptionsFragment)owner).viewModel.setShowGraph(isChecked);
+                ((OptionsFragment)owner).viewModel.setCalculateRoots(isChecked);
                 break;
             }
 
             case 5: {
-                ((OptionsFragment)owner).viewModel.setShowHistory(isChecked);
+                ((OptionsFragment)owner).viewModel.setImplicitDifferentiation(isChecked);
                 break;
             }
 
             case 6: {
-                ((OptionsFragment)owner).viewModel.setShowKeyboard(isChecked);
+                ((OptionsFragment)owner).viewModel.setSimplifyAllRoots(isChecked);
                 break;
             }
 

@@ -19,7 +19,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
             case 0: {
                 InputActivity activity = (InputActivity) target;
                 // A long press clears the whole expression and gives haptic feedback.
-                activity.viewModel.setQuery("");
+                activity.viewModel.setExpressionLatex("");
                 FormulaUtils.performHaptic(v, true);
                 // Returning true consumes the long press, so no click follows.
                 return true;

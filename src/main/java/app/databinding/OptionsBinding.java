@@ -8,31 +8,31 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import de.midario.derivative_calculator.R;
 
-/** The views of layout/options: switches and spinners are numbered in the order of their ids. */
+/** The views of layout/options: the option switches, the dependent variable's label and the spinners. */
 public final class OptionsBinding {
-    public final SwitchMaterial firstSwitch;
-    public final SwitchMaterial secondSwitch;
-    public final SwitchMaterial thirdSwitch;
-    public final SwitchMaterial fourthSwitch;
-    public final SwitchMaterial fifthSwitch;
-    public final SwitchMaterial sixthSwitch;
-    public final SwitchMaterial seventhSwitch;
-    public final TextView secondSwitchLabel;
-    public final Spinner firstSpinner;
-    public final Spinner secondSpinner;
-    public final Spinner thirdSpinner;
+    public final SwitchMaterial calculateRootsSwitch;
+    public final SwitchMaterial implicitDifferentiationSwitch;
+    public final SwitchMaterial keepDecimalsSwitch;
+    public final SwitchMaterial showStepsSwitch;
+    public final SwitchMaterial simplifyAllRootsSwitch;
+    public final SwitchMaterial simplifyExpressionsSwitch;
+    public final SwitchMaterial useComplexDomainSwitch;
+    public final TextView dependentVariableLabel;
+    public final Spinner dependentVariableSpinner;
+    public final Spinner orderSpinner;
+    public final Spinner variableSpinner;
 
     public OptionsBinding(View root) {
-        firstSwitch = root.findViewById(R.id.first_switch);
-        secondSwitch = root.findViewById(R.id.second_switch);
-        thirdSwitch = root.findViewById(R.id.third_switch);
-        fourthSwitch = root.findViewById(R.id.fourth_switch);
-        fifthSwitch = root.findViewById(R.id.fifth_switch);
-        sixthSwitch = root.findViewById(R.id.sixth_switch);
-        seventhSwitch = root.findViewById(R.id.seventh_switch);
-        secondSwitchLabel = root.findViewById(R.id.second_switch_label);
-        firstSpinner = root.findViewById(R.id.first_spinner);
-        secondSpinner = root.findViewById(R.id.second_spinner);
-        thirdSpinner = root.findViewById(R.id.third_spinner);
+        calculateRootsSwitch = root.findViewById(R.id.calculate_roots_switch);
+        implicitDifferentiationSwitch = root.findViewById(R.id.implicit_differentiation_switch);
+        keepDecimalsSwitch = root.findViewById(R.id.keep_decimals_switch);
+        showStepsSwitch = root.findViewById(R.id.show_steps_switch);
+        simplifyAllRootsSwitch = root.findViewById(R.id.simplify_all_roots_switch);
+        simplifyExpressionsSwitch = root.findViewById(R.id.simplify_expressions_switch);
+        useComplexDomainSwitch = root.findViewById(R.id.use_complex_domain_switch);
+        dependentVariableLabel = root.findViewById(R.id.dependent_variable_label);
+        dependentVariableSpinner = root.findViewById(R.id.dependent_variable_spinner);
+        orderSpinner = root.findViewById(R.id.order_spinner);
+        variableSpinner = root.findViewById(R.id.variable_spinner);
     }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import c2.o0_2;
@@ -83,7 +83,7 @@ import v7.p1;
  * One class serves many unrelated callbacks: kind picks the behaviour and target holds the object
  * acted on, whose type depends on the constructor and kind used.
  */
-public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2, i8_2, d0_2, f9.e_2, u5.a_2, g2_2,
+public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2, i8_2, Observer, f9.e_2, u5.a_2, g2_2,
         l0_2, j0_2, d7.b_2, n_2 {
     public static volatile CompositeHandler instance;
     public final int kind;
@@ -589,8 +589,8 @@ public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2,
      * it is about to become the dialog's content view.
      */
     @Override
-    public void w(Object obj) {
-        t_2 value = (t_2) obj;
+    public void onChanged(Object obj) {
+        LifecycleOwner value = (LifecycleOwner) obj;
         j1.q_2 dialogFragment = (j1.q_2) this.target;
         if (value != null && dialogFragment.y0) {
             View view = dialogFragment.J();

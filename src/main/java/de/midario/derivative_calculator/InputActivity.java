@@ -25,8 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c0_2;
 import app.callbacks.JobRunnable;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -108,16 +108,15 @@ public class InputActivity extends BaseActivity {
 	public TutorialShowcase activeShowcase;
 
 	/**
-	 * Builds the parameter string for OutputActivity. The view-model fields map to parameters by
-	 * position: showProgress is sent as simplify, showKeyboard as simpallroots, and so on, the
-	 * same pairing onSaveInstanceState uses for its keys. Boolean flags are sent as the characters
-	 * '1' and '0'. With title "x", tab 1, every flag false and the expression "x", the string is
+	 * Builds the parameter string for OutputActivity from the view-model's options. Boolean flags
+	 * are sent as the characters '1' and '0'. With variable "x", order 1, every flag false and the
+	 * expression "x", the string is
 	 * "expr=%7B%5CLaTeX%7Dx&diffvar=x&difforder=1&simplify=0&...&implicit=0".
 	 */
 	public final void startOutput(final String str, final boolean exiting) {
-		// implicit carries the URL-encoded dependent variable only when showHistory is true;
+		// implicit carries the URL-encoded dependent variable only in implicit differentiation;
 		// otherwise it is the character '0'.
-		final String str2 = "expr=" + Uri.encode("{\\LaTeX}" + str) + "&diffvar=" + Uri.encode((String) this.viewModel.title.d()) + "&difforder=" + this.viewModel.selectedTab.d() + "&simplify=" + (((Boolean) this.viewModel.showProgress.d()) ? '1' : '0') + "&simpallroots=" + (((Boolean) this.viewModel.showKeyboard.d()) ? '1' : '0') + "&complex=" + (((Boolean) this.viewModel.showHelp.d()) ? '1' : '0') + "&keepdecimals=" + (((Boolean) this.viewModel.showResults.d()) ? '1' : '0') + "&showsteps=" + (((Boolean) this.viewModel.showError.d()) ? '1' : '0') + "&calcroots=" + (((Boolean) this.viewModel.showGraph.d()) ? '1' : '0') + "&implicit=" + (((Boolean) this.viewModel.showHistory.d()) ? Uri.encode((String) this.viewModel.expression.d()) : '0');
+		final String str2 = "expr=" + Uri.encode("{\\LaTeX}" + str) + "&diffvar=" + Uri.encode((String) this.viewModel.variableOfDifferentiation.getValue()) + "&difforder=" + this.viewModel.orderOfDifferentiation.getValue() + "&simplify=" + (((Boolean) this.viewModel.simplifyExpressions.getValue()) ? '1' : '0') + "&simpallroots=" + (((Boolean) this.viewModel.simplifyAllRoots.getValue()) ? '1' : '0') + "&complex=" + (((Boolean) this.viewModel.useComplexDomain.getValue()) ? '1' : '0') + "&keepdecimals=" + (((Boolean) this.viewModel.keepDecimals.getValue()) ? '1' : '0') + "&showsteps=" + (((Boolean) this.viewModel.showSteps.getValue()) ? '1' : '0') + "&calcroots=" + (((Boolean) this.viewModel.calculateRoots.getValue()) ? '1' : '0') + "&implicit=" + (((Boolean) this.viewModel.implicitDifferentiation.getValue()) ? Uri.encode((String) this.viewModel.dependentVariable.getValue()) : '0');
 		final Intent launchIntent = new Intent(this, OutputActivity.class);
 		launchIntent.putExtra("parameters", str2);
 		launchIntent.putExtra("allow_to_ask_user_for_review", exiting);
@@ -212,34 +211,34 @@ public class InputActivity extends BaseActivity {
 	 * lists empty does output start at once.
 	 */
 	public final void submit(final View view, final boolean b) {
-		final String query = (String) this.viewModel.query.d();
-		final String title = (String) this.viewModel.title.d();
-		// The dependent variable is used only in implicit mode (showHistory); otherwise null is
+		final String expressionLatex = (String) this.viewModel.expressionLatex.getValue();
+		final String variable = (String) this.viewModel.variableOfDifferentiation.getValue();
+		// The dependent variable is used only in implicit differentiation; otherwise null is
 		// passed, and the log bundle omits it.
-		final String expression = ((Boolean) this.viewModel.showHistory.d()) ? (String) this.viewModel.expression.d() : null;
+		final String dependentVariable = ((Boolean) this.viewModel.implicitDifferentiation.getValue()) ? (String) this.viewModel.dependentVariable.getValue() : null;
 		final ArrayList<String> list = new ArrayList<String>();
 		final ArrayList<String> list2 = new ArrayList<String>();
 		final ArrayList<String> list3 = new ArrayList<String>();
 		final String validateEquation;
 		final String simplifyLatex;
 		try {
-			validateEquation = FormulaUtils.validateEquation(this, query, title, expression, b, list, list2, list3);
+			validateEquation = FormulaUtils.validateEquation(this, expressionLatex, variable, dependentVariable, b, list, list2, list3);
 			simplifyLatex = FormulaUtils.simplifyLatex(validateEquation);
 		} catch (Exception ex) {
-			FormulaUtils.logError(this, FormulaUtils.formatMessage("parsing exception, expressionLatexShort: \"{0}\"", FormulaUtils.simplifyLatex(query)), ex);
+			FormulaUtils.logError(this, FormulaUtils.formatMessage("parsing exception, expressionLatexShort: \"{0}\"", FormulaUtils.simplifyLatex(expressionLatex)), ex);
 			final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
 			dialogBuilder.setTitle(2132017424);
 			((DialogParams) dialogBuilder.params).message = FormulaUtils.linkifyUrls(this, this.getString(2132017432) + "\n\n" + FormulaUtils.getWebsiteMessage(this));
 			dialogBuilder.setNeutralButton(2132017179, null);
 			FormulaUtils.enableDialogLinks(dialogBuilder.show());
-			FormulaUtils.logMessage(FormulaUtils.formatMessage("Parsing exception:\nexpressionLatex = {0}\nexception = {1}", query, ex));
+			FormulaUtils.logMessage(FormulaUtils.formatMessage("Parsing exception:\nexpressionLatex = {0}\nexception = {1}", expressionLatex, ex));
 			return;
 		}
 		final Bundle bundle = new Bundle();
 		bundle.putString("expression_latex_short", FormulaUtils.truncateForLog(simplifyLatex));
-		bundle.putString("variable_of_differentiation", title);
-		if (expression != null) {
-			bundle.putString("dependent_variable", expression);
+		bundle.putString("variable_of_differentiation", variable);
+		if (dependentVariable != null) {
+			bundle.putString("dependent_variable", dependentVariable);
 		}
 		bundle.putLong("error_count", (long) list.size());
 		bundle.putLong("warning_count", (long) list2.size());
@@ -357,7 +356,7 @@ public class InputActivity extends BaseActivity {
 			} else if (id == R.id.input_clear) {
 				// With empty input the only response is a haptic. Otherwise a short tap just shows
 				// a message; the clear button also has the long-click listener set in onCreate.
-				if (((String) this.viewModel.query.d()).isEmpty()) {
+				if (((String) this.viewModel.expressionLatex.getValue()).isEmpty()) {
 					FormulaUtils.performHaptic(view, true);
 					return;
 				}
@@ -368,16 +367,16 @@ public class InputActivity extends BaseActivity {
 			} else if (id == R.id.options_reset_to_default) {
 				// These values must stay equal to the defaults onCreate uses when restoring from a
 				// bundle.
-				this.viewModel.setTitle("x");
-				this.viewModel.setSelectedTab(1);
-				this.viewModel.setShowProgress(false);
-				this.viewModel.setShowKeyboard(false);
-				this.viewModel.setShowHelp(false);
-				this.viewModel.setShowResults(false);
-				this.viewModel.setShowError(false);
-				this.viewModel.setShowGraph(false);
-				this.viewModel.setShowHistory(false);
-				this.viewModel.setExpression("y");
+				this.viewModel.setVariableOfDifferentiation("x");
+				this.viewModel.setOrderOfDifferentiation(1);
+				this.viewModel.setSimplifyExpressions(false);
+				this.viewModel.setSimplifyAllRoots(false);
+				this.viewModel.setUseComplexDomain(false);
+				this.viewModel.setKeepDecimals(false);
+				this.viewModel.setShowSteps(false);
+				this.viewModel.setCalculateRoots(false);
+				this.viewModel.setImplicitDifferentiation(false);
+				this.viewModel.setDependentVariable("y");
 			}
 		}
 	}
@@ -456,24 +455,24 @@ public class InputActivity extends BaseActivity {
 														// The keys and defaults must match that method and
 														// the reset branch in onClick.
 														if (bundle != null) {
-															this.viewModel.setQuery(bundle.getString("expression_latex", ""));
-															this.viewModel.setTitle(bundle.getString("variable_of_differentiation", "x"));
-															this.viewModel.setSelectedTab(bundle.getInt("order_of_differentiation", 1));
-															this.viewModel.setShowProgress(bundle.getBoolean("simplify_expressions", false));
-															this.viewModel.setShowKeyboard(bundle.getBoolean("simplify_all_roots", false));
-															this.viewModel.setShowHelp(bundle.getBoolean("use_complex_domain", false));
-															this.viewModel.setShowResults(bundle.getBoolean("keep_decimals", false));
-															this.viewModel.setShowError(bundle.getBoolean("show_steps", false));
-															this.viewModel.setShowGraph(bundle.getBoolean("calculate_roots", false));
-															this.viewModel.setShowHistory(bundle.getBoolean("implicit_differentiation", false));
-															this.viewModel.setExpression(bundle.getString("dependent_variable", "y"));
+															this.viewModel.setExpressionLatex(bundle.getString("expression_latex", ""));
+															this.viewModel.setVariableOfDifferentiation(bundle.getString("variable_of_differentiation", "x"));
+															this.viewModel.setOrderOfDifferentiation(bundle.getInt("order_of_differentiation", 1));
+															this.viewModel.setSimplifyExpressions(bundle.getBoolean("simplify_expressions", false));
+															this.viewModel.setSimplifyAllRoots(bundle.getBoolean("simplify_all_roots", false));
+															this.viewModel.setUseComplexDomain(bundle.getBoolean("use_complex_domain", false));
+															this.viewModel.setKeepDecimals(bundle.getBoolean("keep_decimals", false));
+															this.viewModel.setShowSteps(bundle.getBoolean("show_steps", false));
+															this.viewModel.setCalculateRoots(bundle.getBoolean("calculate_roots", false));
+															this.viewModel.setImplicitDifferentiation(bundle.getBoolean("implicit_differentiation", false));
+															this.viewModel.setDependentVariable(bundle.getString("dependent_variable", "y"));
 															final long long1 = bundle.getLong("cursor_position", -1L);
-															final c0_2 cursorPosition = this.viewModel.selectedId;
+															final MutableLiveData cursorPosition = this.viewModel.cursorPosition;
 															// Written only when it differs from the current
 															// value, so a restore that changes nothing does not
 															// notify observers.
-															if (((Long) cursorPosition.d()) != long1) {
-																cursorPosition.f(long1);
+															if (((Long) cursorPosition.getValue()) != long1) {
+																cursorPosition.setValue(long1);
 															}
 														}
 														final Configuration configuration = this.resources.getConfiguration();
@@ -510,11 +509,11 @@ public class InputActivity extends BaseActivity {
 														inputWebView.loadUrl("https://www." + this.getString(2132019240) + "/app/input.html");
 														// Observers are registered after loadUrl has been
 														// called.
-														this.viewModel.query.e(this, new InputActivityCallback(this, 3));
+														this.viewModel.expressionLatex.observe(this, new InputActivityCallback(this, 3));
 														final InputActivityCallback inputActivityCallback = new InputActivityCallback(this, 4);
-														this.viewModel.title.e(this, inputActivityCallback);
-														this.viewModel.selectedTab.e(this, inputActivityCallback);
-														this.viewModel.selectedId.e(this, new InputActivityCallback(this, 0));
+														this.viewModel.variableOfDifferentiation.observe(this, inputActivityCallback);
+														this.viewModel.orderOfDifferentiation.observe(this, inputActivityCallback);
+														this.viewModel.cursorPosition.observe(this, new InputActivityCallback(this, 0));
 														this.binding.inputClear.setOnLongClickListener(new ViewLongClickListener(0, this));
 														for (final Button button8 : new Button[] { this.binding.inputBackspace, this.binding.inputCursorDown, this.binding.inputCursorLeft, this.binding.inputCursorRight, this.binding.inputCursorUp }) {
 															// These buttons repeat while held; the other buttons
@@ -672,19 +671,19 @@ public class InputActivity extends BaseActivity {
 		// viewModel is null when onCreate returned early after the check failed, and then no state
 		// is saved.
 		if (this.viewModel != null) {
-			bundle.putString("expression_latex", (String) this.viewModel.query.d());
-			bundle.putString("variable_of_differentiation", (String) this.viewModel.title.d());
+			bundle.putString("expression_latex", (String) this.viewModel.expressionLatex.getValue());
+			bundle.putString("variable_of_differentiation", (String) this.viewModel.variableOfDifferentiation.getValue());
 			// These keys must match the ones read back in onCreate.
-			bundle.putInt("order_of_differentiation", (Integer) this.viewModel.selectedTab.d());
-			bundle.putBoolean("simplify_expressions", (Boolean) this.viewModel.showProgress.d());
-			bundle.putBoolean("simplify_all_roots", (Boolean) this.viewModel.showKeyboard.d());
-			bundle.putBoolean("use_complex_domain", (Boolean) this.viewModel.showHelp.d());
-			bundle.putBoolean("keep_decimals", (Boolean) this.viewModel.showResults.d());
-			bundle.putBoolean("show_steps", (Boolean) this.viewModel.showError.d());
-			bundle.putBoolean("calculate_roots", (Boolean) this.viewModel.showGraph.d());
-			bundle.putBoolean("implicit_differentiation", (Boolean) this.viewModel.showHistory.d());
-			bundle.putString("dependent_variable", (String) this.viewModel.expression.d());
-			bundle.putLong("cursor_position", (Long) this.viewModel.selectedId.d());
+			bundle.putInt("order_of_differentiation", (Integer) this.viewModel.orderOfDifferentiation.getValue());
+			bundle.putBoolean("simplify_expressions", (Boolean) this.viewModel.simplifyExpressions.getValue());
+			bundle.putBoolean("simplify_all_roots", (Boolean) this.viewModel.simplifyAllRoots.getValue());
+			bundle.putBoolean("use_complex_domain", (Boolean) this.viewModel.useComplexDomain.getValue());
+			bundle.putBoolean("keep_decimals", (Boolean) this.viewModel.keepDecimals.getValue());
+			bundle.putBoolean("show_steps", (Boolean) this.viewModel.showSteps.getValue());
+			bundle.putBoolean("calculate_roots", (Boolean) this.viewModel.calculateRoots.getValue());
+			bundle.putBoolean("implicit_differentiation", (Boolean) this.viewModel.implicitDifferentiation.getValue());
+			bundle.putString("dependent_variable", (String) this.viewModel.dependentVariable.getValue());
+			bundle.putLong("cursor_position", (Long) this.viewModel.cursorPosition.getValue());
 		}
 	}
 

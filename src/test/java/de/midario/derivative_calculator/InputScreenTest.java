@@ -129,16 +129,16 @@ public class InputScreenTest extends AppTestCase {
         bridge(activity).onExpressionChanged("\\class{constant}{a}\\cdot t^2");
         bridge(activity).onCursorMoved(3L);
         idle();
-        assertEquals("\\class{constant}{a}\\cdot t^2", activity.viewModel.query.d());
-        assertEquals(Arrays.asList("t"), activity.viewModel.history.d());
-        assertEquals(3L, activity.viewModel.selectedId.d());
+        assertEquals("\\class{constant}{a}\\cdot t^2", activity.viewModel.expressionLatex.getValue());
+        assertEquals(Arrays.asList("t"), activity.viewModel.symbols.getValue());
+        assertEquals(3L, activity.viewModel.cursorPosition.getValue());
         assertEquals(before, sent(activity));
 
         // A Greek name becomes its command; a one-letter subscript gets "_", a longer one braces.
-        activity.viewModel.setTitle("α_1");
+        activity.viewModel.setVariableOfDifferentiation("α_1");
         assertEquals("setDifferentiationOperator(\"\\\\alpha_1\", 1)", sent(activity));
-        activity.viewModel.setTitle("x_12");
-        activity.viewModel.setSelectedTab(3);
+        activity.viewModel.setVariableOfDifferentiation("x_12");
+        activity.viewModel.setOrderOfDifferentiation(3);
         assertEquals("setDifferentiationOperator(\"x_{12}\", 3)", sent(activity));
     }
 
@@ -172,10 +172,10 @@ public class InputScreenTest extends AppTestCase {
         idle();
         clear.performClick();
         assertTrue(shows(activity, R.string.clear_long_press_hint));
-        assertEquals("x", activity.viewModel.query.d());
+        assertEquals("x", activity.viewModel.expressionLatex.getValue());
 
         assertTrue(clear.performLongClick());
-        assertEquals("", activity.viewModel.query.d());
+        assertEquals("", activity.viewModel.expressionLatex.getValue());
         assertEquals("setExpressionLatex(\"\")", sent(activity));
     }
 
@@ -201,23 +201,23 @@ public class InputScreenTest extends AppTestCase {
         bridge(activity).onExpressionChanged("x^2+z");
         bridge(activity).onCursorMoved(2L);
         idle();
-        activity.viewModel.setTitle("z");
-        activity.viewModel.setSelectedTab(2);
-        activity.viewModel.setShowProgress(true);
-        activity.viewModel.setShowHistory(true);
-        activity.viewModel.setExpression("w");
+        activity.viewModel.setVariableOfDifferentiation("z");
+        activity.viewModel.setOrderOfDifferentiation(2);
+        activity.viewModel.setSimplifyExpressions(true);
+        activity.viewModel.setImplicitDifferentiation(true);
+        activity.viewModel.setDependentVariable("w");
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved).pause().stop().destroy();
 
         InputActivity restored = open(saved);
-        assertEquals("x^2+z", restored.viewModel.query.d());
-        assertEquals(2L, restored.viewModel.selectedId.d());
-        assertEquals("z", restored.viewModel.title.d());
-        assertEquals(2, restored.viewModel.selectedTab.d());
-        assertEquals(true, restored.viewModel.showProgress.d());
-        assertEquals(false, restored.viewModel.showKeyboard.d());
-        assertEquals(true, restored.viewModel.showHistory.d());
-        assertEquals("w", restored.viewModel.expression.d());
+        assertEquals("x^2+z", restored.viewModel.expressionLatex.getValue());
+        assertEquals(2L, restored.viewModel.cursorPosition.getValue());
+        assertEquals("z", restored.viewModel.variableOfDifferentiation.getValue());
+        assertEquals(2, restored.viewModel.orderOfDifferentiation.getValue());
+        assertEquals(true, restored.viewModel.simplifyExpressions.getValue());
+        assertEquals(false, restored.viewModel.simplifyAllRoots.getValue());
+        assertEquals(true, restored.viewModel.implicitDifferentiation.getValue());
+        assertEquals("w", restored.viewModel.dependentVariable.getValue());
         assertEquals("setDifferentiationOperator(\"z\", 2)", sent(ready(restored)));
     }
 

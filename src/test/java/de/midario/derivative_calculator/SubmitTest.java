@@ -15,7 +15,7 @@ import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks.InputJavascriptInterface;
 import app.callbacks.MainViewModel;
@@ -106,41 +106,42 @@ public class SubmitTest extends AppTestCase {
     public void switchesAndSpinnersEditTheOptionsAndResetRestoresTheDefaults() {
         type("t^2+x\\cdot y");
         openOptions();
-        int[] switches = {R.id.sixth_switch, R.id.fifth_switch, R.id.seventh_switch, R.id.third_switch,
-                R.id.fourth_switch, R.id.first_switch, R.id.second_switch};
-        c0_2[] fields = {model.showProgress, model.showKeyboard, model.showHelp, model.showResults, model.showError,
-                model.showGraph, model.showHistory};
-        Spinner dependent = activity.findViewById(R.id.first_spinner);
+        int[] switches = {R.id.simplify_expressions_switch, R.id.simplify_all_roots_switch,
+                R.id.use_complex_domain_switch, R.id.keep_decimals_switch, R.id.show_steps_switch,
+                R.id.calculate_roots_switch, R.id.implicit_differentiation_switch};
+        MutableLiveData[] fields = {model.simplifyExpressions, model.simplifyAllRoots, model.useComplexDomain,
+                model.keepDecimals, model.showSteps, model.calculateRoots, model.implicitDifferentiation};
+        Spinner dependent = activity.findViewById(R.id.dependent_variable_spinner);
         assertFalse(dependent.isEnabled());
         for (int i = 0; i < switches.length; i++) {
             activity.findViewById(switches[i]).performClick();
-            assertEquals("switch " + i, true, fields[i].d());
+            assertEquals("switch " + i, true, fields[i].getValue());
         }
         assertTrue(dependent.isEnabled());
-        Spinner variable = activity.findViewById(R.id.third_spinner);
+        Spinner variable = activity.findViewById(R.id.variable_spinner);
         assertEquals("x", variable.getSelectedItem());
         // The dependent variable y can't be chosen as the variable of differentiation.
         assertFalse(((ArrayAdapter<?>) variable.getAdapter()).isEnabled(2));
         assertTrue(((ArrayAdapter<?>) variable.getAdapter()).isEnabled(0));
         variable.setSelection(0);
-        ((Spinner) activity.findViewById(R.id.second_spinner)).setSelection(2);
+        ((Spinner) activity.findViewById(R.id.order_spinner)).setSelection(2);
         dependent.setSelection(1);
         idle();
-        assertEquals("t", model.title.d());
-        assertEquals(3, model.selectedTab.d());
-        assertEquals("x", model.expression.d());
+        assertEquals("t", model.variableOfDifferentiation.getValue());
+        assertEquals(3, model.orderOfDifferentiation.getValue());
+        assertEquals("x", model.dependentVariable.getValue());
 
         activity.findViewById(R.id.options_reset_to_default).performClick();
         idle();
         for (int i = 0; i < switches.length; i++) {
             assertFalse("switch " + i, ((CompoundButton) activity.findViewById(switches[i])).isChecked());
-            assertEquals(false, fields[i].d());
+            assertEquals(false, fields[i].getValue());
         }
         assertFalse(dependent.isEnabled());
         assertEquals("x", variable.getSelectedItem());
-        assertEquals("1", ((Spinner) activity.findViewById(R.id.second_spinner)).getSelectedItem());
+        assertEquals("1", ((Spinner) activity.findViewById(R.id.order_spinner)).getSelectedItem());
         assertEquals("y", dependent.getSelectedItem());
-        assertEquals(1, model.selectedTab.d());
+        assertEquals(1, model.orderOfDifferentiation.getValue());
     }
 
     @Test
@@ -161,8 +162,8 @@ public class SubmitTest extends AppTestCase {
     @Test
     public void implicitSubmissionSendsTheDependentVariable() {
         openOptions();
-        activity.findViewById(R.id.sixth_switch).performClick();
-        activity.findViewById(R.id.second_switch).performClick();
+        activity.findViewById(R.id.simplify_expressions_switch).performClick();
+        activity.findViewById(R.id.implicit_differentiation_switch).performClick();
         // In implicit mode a single other symbol offers no change of variable.
         type("y=1");
         submit();
@@ -222,7 +223,7 @@ public class SubmitTest extends AppTestCase {
         assertEquals("USE x", dialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
         clickDialog(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("t", model.title.d());
+        assertEquals("t", model.variableOfDifferentiation.getValue());
         assertEquals("expr=" + Uri.encode("{\\LaTeX}{t}^2") + "&diffvar=t&difforder=1" + flags("0", "0"),
                 startedParameters(true));
     }
@@ -232,7 +233,7 @@ public class SubmitTest extends AppTestCase {
         type("t^2");
         submit();
         clickDialog(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("x", model.title.d());
+        assertEquals("x", model.variableOfDifferentiation.getValue());
         assertTrue(startedParameters(true).contains("&diffvar=x&"));
     }
 

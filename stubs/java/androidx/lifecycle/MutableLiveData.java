@@ -3,25 +3,25 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 
 /**
- * Stand-in for AndroidX MutableLiveData (called members only): d() value, f(v) set, e(owner,
- * observer) observe. As in AndroidX, an observer gets the latest value while its owner is at
+ * Stand-in for AndroidX MutableLiveData (called members only): getValue, setValue and observe.
+ * As in AndroidX, an observer gets the latest value while its owner is at
  * least started (again after a stop only if the value changed meanwhile), and is dropped when
  * the owner is destroyed.
  */
-public class c0_2 {
+public class MutableLiveData {
     Object value;
     int version;
     final ArrayList<Binding> bindings = new ArrayList<>();
 
-    public c0_2(Object value) {
+    public MutableLiveData(Object value) {
         this.value = value;
     }
 
-    public Object d() {
+    public Object getValue() {
         return value;
     }
 
-    public void f(Object value) {
+    public void setValue(Object value) {
         this.value = value;
         version++;
         for (Binding binding : new ArrayList<>(bindings)) {
@@ -29,7 +29,7 @@ public class c0_2 {
         }
     }
 
-    public void e(t_2 owner, d0_2 observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         LifecycleRegistry lifecycle = owner.getLifecycle();
         if (lifecycle.state == 0) {
             return;
@@ -42,10 +42,10 @@ public class c0_2 {
 
     final class Binding implements Runnable {
         final LifecycleRegistry lifecycle;
-        final d0_2 observer;
+        final Observer observer;
         int lastVersion = -1;
 
-        Binding(LifecycleRegistry lifecycle, d0_2 observer) {
+        Binding(LifecycleRegistry lifecycle, Observer observer) {
             this.lifecycle = lifecycle;
             this.observer = observer;
         }
@@ -64,7 +64,7 @@ public class c0_2 {
         void notifyIfActive() {
             if (lifecycle.state >= 3 && lastVersion < version) {
                 lastVersion = version;
-                observer.w(value);
+                observer.onChanged(value);
             }
         }
     }

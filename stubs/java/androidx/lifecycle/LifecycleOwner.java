@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
 /** Stand-in for AndroidX LifecycleOwner: activities and fragments whose state LiveData follows. */
-public interface t_2 {
+public interface LifecycleOwner {
     LifecycleRegistry getLifecycle();
 }
