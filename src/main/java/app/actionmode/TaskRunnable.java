@@ -23,6 +23,7 @@ import crash.CrashController;
 import crash.Session;
 import de.midario.derivative_calculator.InputActivity;
 import de.midario.derivative_calculator.NativeLib;
+import de.midario.derivative_calculator.R;
 import dialogs.AlertDialogBuilder;
 import executors.PriorityTask;
 import executors.ResultFuture;
@@ -158,10 +159,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             case "crash_3": {
                 final AlertDialogBuilder builder = new AlertDialogBuilder(inputActivity);
-                builder.setTitle(2132017424);
+                builder.setTitle(R.string.error_title);
                 SpannableString message = FormulaUtils.linkifyUrls(inputActivity, FormulaUtils.getWebsiteMessage(inputActivity));
                 ((AlertParams) builder.params).message = message;
-                builder.setNeutralButton(2132019148, null);
+                builder.setNeutralButton(R.string.ok, null);
                 FormulaUtils.enableDialogLinks(builder.show());
                 return;
             }
@@ -185,18 +186,18 @@ public final class TaskRunnable implements Runnable {
             FormulaUtils.performHaptic(view, false);
             AlertDialogBuilder builder = new AlertDialogBuilder(inputActivity);
             AlertParams alertParams = (AlertParams) builder.params;
-            builder.setTitle(2132017224);
+            builder.setTitle(R.string.change_variable_title);
             alertParams.message = FormulaUtils.formatMessage(
-                inputActivity.getString(2132017223), variable, newVariable);
+                inputActivity.getString(R.string.change_variable_message), variable, newVariable);
             builder.setPositiveButton(FormulaUtils.formatMessage(
-                inputActivity.getString(2132017221).toUpperCase(), newVariable),
+                inputActivity.getString(R.string.change_variable_button).toUpperCase(), newVariable),
                 new InputDialogClickListener(inputActivity, newVariable, view, 2));
             String negativeText = FormulaUtils.formatMessage(
-                inputActivity.getString(2132017221).toUpperCase(), variable);
+                inputActivity.getString(R.string.change_variable_button).toUpperCase(), variable);
             ChangeVariableConfirmListener negativeListener = new ChangeVariableConfirmListener(inputActivity, view);
             alertParams.negativeButtonText = negativeText;
             alertParams.negativeButtonListener = negativeListener;
-            builder.setNeutralButton(2132017220, null);
+            builder.setNeutralButton(R.string.cancel, null);
             AlertController alertController = builder.show().alertController;
             // The templates are upper-cased before the names are inserted. All-caps is turned off
             // so the variable names keep their own case.

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import de.midario.derivative_calculator.InputActivity;
 import de.midario.derivative_calculator.OutputActivity;
+import de.midario.derivative_calculator.R;
 
 /**
  * One listener for several dialogs, chosen by kind. Kinds 0 and 1 are the donate dialog's yes and
@@ -27,7 +28,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // target must match kind: InputActivity for kinds 0 to 3, OutputUiDelayTask
                 // otherwise. A mismatch throws ClassCastException.
                 final InputActivity activity = (InputActivity) target;
-                Uri uri = Uri.parse("https://www.paypal.com/donate/?hosted_button_id=" + activity.getString(2132017418));
+                Uri uri = Uri.parse("https://www.paypal.com/donate/?hosted_button_id=" + activity.getString(R.string.donate_button_id));
                 FormulaUtils.startActivitySafely(activity, activity.binding.root, new Intent(Intent.ACTION_VIEW, uri));
                 // Answers are logged as accept 1 for yes and 0 for no.
                 FormulaUtils.logLongEvent(activity, "donate_dialog_answer", "accept", 1L);

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import de.midario.derivative_calculator.OutputActivity;
+import de.midario.derivative_calculator.R;
 
 import java.util.Objects;
 
@@ -52,13 +53,13 @@ public final class ErrorReportTask implements Runnable {
                     msg = FormulaUtils.formatMessage("Unknown submission error: \"{0}\", details: {1}", error, msg);
                     FormulaUtils.logError(activity, msg, null);
                     if (details == null || details.isEmpty()) {
-                        errorMsg = FormulaUtils.formatMessage(activity.getString(2132017455), error);
+                        errorMsg = FormulaUtils.formatMessage(activity.getString(R.string.error_unknown_submission), error);
                     } else {
-                        errorMsg = FormulaUtils.formatMessage(activity.getString(2132017456), error, details);
+                        errorMsg = FormulaUtils.formatMessage(activity.getString(R.string.error_unknown_submission_details), error, details);
                     }
                 }
                 // Both paths append the website message after a blank line.
-                activity.showError(activity.getString(2132017424),
+                activity.showError(activity.getString(R.string.error_title),
                         errorMsg + "\n\n" + FormulaUtils.getWebsiteMessage(activity));
                 FormulaUtils.logMessage(FormulaUtils.formatMessage(
                         "Submission error:\nerror = {0}\ndetails = {1}\nparameters = {2}",
@@ -71,8 +72,8 @@ public final class ErrorReportTask implements Runnable {
                 // errorThrown must not be null, or isEmpty throws. When it is empty nothing is
                 // added; otherwise it follows after a blank line.
                 String additionalInfo = errorThrown.isEmpty() ? "" : "\n\n" + errorThrown;
-                activity.showError(activity.getString(2132017424),
-                        FormulaUtils.formatMessage(activity.getString(2132019168), textStatus) + additionalInfo + "\n\n" + FormulaUtils.getPolicyMessage(activity));
+                activity.showError(activity.getString(R.string.error_title),
+                        FormulaUtils.formatMessage(activity.getString(R.string.ajax_error_message), textStatus) + additionalInfo + "\n\n" + FormulaUtils.getPolicyMessage(activity));
                 String msg = FormulaUtils.formatMessage("Ajax error:\ntextStatus = {0}\nerrorThrown = {1}",
                         textStatus, errorThrown);
                 FormulaUtils.logMessage(msg);

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import de.midario.derivative_calculator.InfoActivity;
+import de.midario.derivative_calculator.R;
 
 /**
  * Runs on the UI thread for InfoPageBridge. Mode 0 reveals the page once it is ready; any other
@@ -37,13 +38,13 @@ public final class InfoActivityTask implements Runnable {
             }
             default: {
                 // Google Analytics opt-out: turn the analytics preference off.
-                String key = activity.getString(2132019222);
+                String key = activity.getString(R.string.analytics_preference_key);
                 activity.getSharedPreferences(t1.v_2.b(activity), 0).edit().putBoolean(key, false).apply();
                 // This runs after the preference write. apply() updates the in-memory value before
                 // it returns.
                 FormulaUtils.updateAnalyticsConsent(activity, FormulaUtils.getConsentRegion(activity));
                 View webView = (WebView) activity.binding.webView;
-                v6.k_2.i(webView, webView.getResources().getText(2132017479)).j();
+                v6.k_2.i(webView, webView.getResources().getText(R.string.analytics_opt_out_done)).j();
                 break;
             }
         }

@@ -56,7 +56,7 @@ public final class LocalAssetWebViewClient extends BaseWebViewClient {
         DialogParams params = (DialogParams) builder.params;
 
         // Set the dialog title
-        builder.setTitle(2132017424);
+        builder.setTitle(R.string.error_title);
 
         // Update the alert dialog
         params.message = FormulaUtils.linkifyUrls(host, FormulaUtils.formatMessage(

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.webkit.WebView;
 
 import de.midario.derivative_calculator.OutputActivity;
+import de.midario.derivative_calculator.R;
 
 public final class OutputWebViewClient extends BaseWebViewClient {
     public final OutputActivity activity;
@@ -15,16 +16,16 @@ public final class OutputWebViewClient extends BaseWebViewClient {
     @Override
     public final void reportError(WebView view, String url, ErrorType type, int code, String description) {
         OutputActivity activity = this.activity;
-        if (!url.startsWith("https://www." + activity.getString(2132019240) + "/")) return;
+        if (!url.startsWith("https://www." + activity.getString(R.string.website_host) + "/")) return;
         // A WebView error whose description fully matches networkErrorPattern gets the network
         // message. Every other error gets the generic text with type, code and description.
         if (type == ErrorType.WEB_VIEW
                 && OutputActivity.networkErrorPattern.matcher(description).matches()) {
-            activity.showError(activity.getString(2132019178),
-                    activity.getString(2132019177));
+            activity.showError(activity.getString(R.string.network_error_title),
+                    activity.getString(R.string.network_error_message));
         } else {
-            activity.showError(activity.getString(2132017424),
-                FormulaUtils.formatMessage(activity.getString(2132019167),
+            activity.showError(activity.getString(R.string.error_title),
+                FormulaUtils.formatMessage(activity.getString(R.string.page_load_error_message),
                     type, code, description) + "\n\n" + FormulaUtils.getPolicyMessage(activity));
         }
         // The log entry is written whichever message was shown.
@@ -44,6 +45,6 @@ public final class OutputWebViewClient extends BaseWebViewClient {
             activity.dialog.dismiss();
             activity.dialog = null;
         }
-        activity.setStatusText(2132019189);
+        activity.setStatusText(R.string.output_status_page_loaded);
     }
 }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import de.midario.derivative_calculator.OutputActivity;
+import de.midario.derivative_calculator.R;
 
 public final class ReceiveResultTask implements Runnable {
     public final OutputPageBridge owner;
@@ -22,7 +23,7 @@ public final class ReceiveResultTask implements Runnable {
             activity.dialog.dismiss();
             activity.dialog = null;
         }
-        activity.setStatusText(2132019188);
+        activity.setStatusText(R.string.output_status_result);
         // pageLoaded is set to the inverse of the flag passed in as finished.
         activity.pageLoaded = !finished;
         String params = result;

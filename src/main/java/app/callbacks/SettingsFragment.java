@@ -75,7 +75,7 @@ public class SettingsFragment extends t1.q_2 {
                 }
             }
         }
-        Preference deleteConsentItem = O(m(2132019214));
+        Preference deleteConsentItem = O(m(R.string.delete_consent_preference_key));
         Objects.requireNonNull(deleteConsentItem);
         Context ctx2 = I();
         boolean deleteConsentItemVisible = FormulaUtils.hasConsentKeys(ctx2);
@@ -91,12 +91,12 @@ public class SettingsFragment extends t1.q_2 {
                 h.post(notifyTask);
             }
         }
-        String appName = m(2132017204);
+        String appName = m(R.string.app_name);
         String version = "1.3.1.4";
         // Built from the app name, the fixed version string, build number 110 and "release".
         String copyright = FormulaUtils.formatMessage("{0} v{1} ({2}) {3}\n\u00a9 Alex Sample",
                 appName, version, 110, "release");
-        Preference copyrightItem = O(m(2132019205));
+        Preference copyrightItem = O(m(R.string.about_preference_key));
         Objects.requireNonNull(copyrightItem);
         copyrightItem.u(copyright);
     }
@@ -114,32 +114,32 @@ public class SettingsFragment extends t1.q_2 {
         String key = preference.G;
         Context ctx = I();
         // Each setting is set back to the default held in its string resource.
-        if (key.equals(m(2132019210))) {
+        if (key.equals(m(R.string.reset_preferences_key))) {
             // Reset the preferences to their default values.
-            boolean firstDefault = Boolean.parseBoolean(m(2132019202));
-            TwoStatePreference firstSwitch = (TwoStatePreference) O(m(2132019203));
+            boolean firstDefault = Boolean.parseBoolean(m(R.string.feedback_preference_default_value));
+            TwoStatePreference firstSwitch = (TwoStatePreference) O(m(R.string.feedback_preference_key));
             Objects.requireNonNull(firstSwitch);
             firstSwitch.x(firstDefault);
-            FormulaUtils.applyPreferenceValue_(this, 2132019208, 2132019207);
-            FormulaUtils.applyPreferenceValue_(this, 2132019218, 2132019217);
-            boolean analyticsDefault = Boolean.parseBoolean(m(2132019221));
-            TwoStatePreference analyticsSwitch = (TwoStatePreference) O(m(2132019222));
+            FormulaUtils.applyPreferenceValue_(this, R.string.language_preference_key, R.string.language_preference_default_value);
+            FormulaUtils.applyPreferenceValue_(this, R.string.theme_preference_key, R.string.theme_preference_default_value);
+            boolean analyticsDefault = Boolean.parseBoolean(m(R.string.analytics_preference_default_value));
+            TwoStatePreference analyticsSwitch = (TwoStatePreference) O(m(R.string.analytics_preference_key));
             Objects.requireNonNull(analyticsSwitch);
             analyticsSwitch.x(analyticsDefault);
-            TwoStatePreference analyticsSwitchAgain = (TwoStatePreference) O(m(2132019222));
+            TwoStatePreference analyticsSwitchAgain = (TwoStatePreference) O(m(R.string.analytics_preference_key));
             Objects.requireNonNull(analyticsSwitchAgain);
-            analyticsSwitchAgain.x(Boolean.parseBoolean(m(2132019221)));
+            analyticsSwitchAgain.x(Boolean.parseBoolean(m(R.string.analytics_preference_default_value)));
             // The flag is set before showTip so later C() calls show the tip again.
             tipPending = true;
             showTip();
             return true;
-        } else if (key.equals(m(2132019214))) {
+        } else if (key.equals(m(R.string.delete_consent_preference_key))) {
             // Clear the stored consent information.
             FormulaUtils.resetConsent(ctx);
             FormulaUtils.updateAnalyticsConsent(ctx, FormulaUtils.getConsentRegion(ctx));
             // Display a Snackbar message to confirm the action.
             View rootView = J();
-            v6.k_2 snackbar = v6.k_2.i(rootView, rootView.getResources().getText(2132019215));
+            v6.k_2 snackbar = v6.k_2.i(rootView, rootView.getResources().getText(R.string.consent_deleted));
             snackbar.j();
             return true;
         }
@@ -149,7 +149,7 @@ public class SettingsFragment extends t1.q_2 {
 
     public final void showTip() {
         View rootView = J();
-        v6.k_2 snackbar = v6.k_2.i(rootView, rootView.getResources().getText(2132019211));
+        v6.k_2 snackbar = v6.k_2.i(rootView, rootView.getResources().getText(R.string.preferences_reset_tip));
         TipSnackbarCallback callback = new TipSnackbarCallback();
         // The callback list is created on first use. The callback is added before j() shows the
         // snackbar.

@@ -62,8 +62,8 @@ public class DonationActivity extends BaseActivity
                   {
                      // Reached only when NativeLib.m9 accepts the id, payment data and hash.
                      iconView.setText( "\u2764\uFE0F" );
-                     headlineView.setText( 2132017421 );
-                     textView.setText( 2132017422 );
+                     headlineView.setText( R.string.donation_success_headline );
+                     textView.setText( R.string.donation_success_text );
                      iconView.startAnimation( android.view.animation.AnimationUtils.loadAnimation( this, de.midario.derivative_calculator.R.anim.donation_icon ) );
                      // One Animation instance drives both headline and text, so they animate with
                      // the same timing.
@@ -76,8 +76,8 @@ public class DonationActivity extends BaseActivity
                   else
                   {
                      iconView.setText( "\u274C" );
-                     headlineView.setText( 2132017419 );
-                     textView.setText( FormulaUtils.formatMessage( getString( 2132017420 ), getString( 2132017414 ) ) );
+                     headlineView.setText( R.string.donation_failed_headline );
+                     textView.setText( FormulaUtils.formatMessage( getString( R.string.donation_failed_text ), getString( R.string.developer_contact ) ) );
                      // Logs all three raw parameters, including null ones, for the rejected link.
                      FormulaUtils.logError( this, FormulaUtils.formatMessage( "invalid donation, txnId: {0}, paymentData: {1}, hash: {2}", FormulaUtils.toQuotedString( id ), FormulaUtils.toQuotedString( paymentData ), FormulaUtils.toQuotedString( hash ) ), null );
                   }

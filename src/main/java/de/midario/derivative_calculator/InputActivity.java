@@ -136,7 +136,7 @@ public class InputActivity extends BaseActivity {
 			this.binding.inputWebView.evaluateJavascript(expression, null);
 		} else {
 			if (view != null) {
-				final MessageBar create_warning = MessageBar.make(view, view.getResources().getText(2132017205));
+				final MessageBar create_warning = MessageBar.make(view, view.getResources().getText(R.string.input_not_ready));
 				create_warning.setAnchorView(view);
 				create_warning.show();
 				FormulaUtils.performHaptic(view, false);
@@ -179,13 +179,13 @@ public class InputActivity extends BaseActivity {
 			final LinkedList showcaseQueue = new LinkedList();
 			tutorialBuilder.showcaseQueue = showcaseQueue;
 			tutorialBuilder.config = tutorialConfig;
-			this.addTutorialStep(tutorialBuilder, this.binding.inputWebView, 2132019309, false);
-			this.addTutorialStep(tutorialBuilder, (View) this.binding.inputCursorDown.getParent(), 2132019302, false);
-			this.addTutorialStep(tutorialBuilder, this.binding.inputViewPager, 2132019310, false);
-			this.addTutorialStep(tutorialBuilder, this.binding.inputTabLayout, 2132019311, false);
-			this.addTutorialStep(tutorialBuilder, this.binding.inputSubmit, 2132019315, false);
+			this.addTutorialStep(tutorialBuilder, this.binding.inputWebView, R.string.tutorial_input_field, false);
+			this.addTutorialStep(tutorialBuilder, (View) this.binding.inputCursorDown.getParent(), R.string.tutorial_cursor_buttons, false);
+			this.addTutorialStep(tutorialBuilder, this.binding.inputViewPager, R.string.tutorial_keyboard_pages, false);
+			this.addTutorialStep(tutorialBuilder, this.binding.inputTabLayout, R.string.tutorial_keyboard_tabs, false);
+			this.addTutorialStep(tutorialBuilder, this.binding.inputSubmit, R.string.tutorial_submit, false);
 			// Only the last step passes true, which selects a different dismiss text.
-			this.addTutorialStep(tutorialBuilder, this.findViewById(R.id.action_overflow_button), 2132019314, true);
+			this.addTutorialStep(tutorialBuilder, this.findViewById(R.id.action_overflow_button), R.string.tutorial_overflow_menu, true);
 			if (showcaseQueue.size() > 0) {
 				tutorialBuilder.start();
 			}
@@ -196,10 +196,10 @@ public class InputActivity extends BaseActivity {
 			FormulaUtils.logEvent(this, "tutorial_start", null);
 		} else {
 			final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-			alertDialogBuilder.setTitle(2132019313);
+			alertDialogBuilder.setTitle(R.string.tutorial_unavailable_title);
 			final DialogParams params = (DialogParams) alertDialogBuilder.params;
-			params.message = params.context.getText(2132019312);
-			alertDialogBuilder.setNeutralButton(2132019148, null);
+			params.message = params.context.getText(R.string.tutorial_unavailable_message);
+			alertDialogBuilder.setNeutralButton(R.string.ok, null);
 			alertDialogBuilder.show();
 		}
 	}
@@ -227,9 +227,9 @@ public class InputActivity extends BaseActivity {
 		} catch (Exception ex) {
 			FormulaUtils.logError(this, FormulaUtils.formatMessage("parsing exception, expressionLatexShort: \"{0}\"", FormulaUtils.simplifyLatex(expressionLatex)), ex);
 			final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-			dialogBuilder.setTitle(2132017424);
-			((DialogParams) dialogBuilder.params).message = FormulaUtils.linkifyUrls(this, this.getString(2132017432) + "\n\n" + FormulaUtils.getWebsiteMessage(this));
-			dialogBuilder.setNeutralButton(2132017179, null);
+			dialogBuilder.setTitle(R.string.error_title);
+			((DialogParams) dialogBuilder.params).message = FormulaUtils.linkifyUrls(this, this.getString(R.string.input_parse_exception_message) + "\n\n" + FormulaUtils.getWebsiteMessage(this));
+			dialogBuilder.setNeutralButton(R.string.button_close, null);
 			FormulaUtils.enableDialogLinks(dialogBuilder.show());
 			FormulaUtils.logMessage(FormulaUtils.formatMessage("Parsing exception:\nexpressionLatex = {0}\nexception = {1}", expressionLatex, ex));
 			return;
@@ -249,9 +249,9 @@ public class InputActivity extends BaseActivity {
 		if (!list.isEmpty()) {
 			FormulaUtils.performHaptic(view, false);
 			final AlertDialogBuilder dialogBuilder2 = new AlertDialogBuilder(this);
-			dialogBuilder2.setTitle(2132017495);
+			dialogBuilder2.setTitle(R.string.input_errors_title);
 			((DialogParams) dialogBuilder2.params).message = FormulaUtils.joinWithSeparators("\n\n", (list.size() == 1) ? "" : "• ", list);
-			dialogBuilder2.setNeutralButton(2132017179, null);
+			dialogBuilder2.setNeutralButton(R.string.button_close, null);
 			dialogBuilder2.show();
 			FormulaUtils.logEvent(this, "submit_error", bundle);
 		} else if (!list2.isEmpty()) {
@@ -261,21 +261,21 @@ public class InputActivity extends BaseActivity {
 			while (index.hasNext()) {
 				// Each hint is prefixed with a localized label so it can be told apart from the
 				// warnings in the same dialog.
-				list2.add(this.getString(2132017473) + ": " + index.next());
+				list2.add(this.getString(R.string.hint_label) + ": " + index.next());
 			}
 			final AlertDialogBuilder dialogBuilder3 = new AlertDialogBuilder(this);
-			dialogBuilder3.setTitle(2132019319);
+			dialogBuilder3.setTitle(R.string.warning_title);
 			((DialogParams) dialogBuilder3.params).message = FormulaUtils.joinWithSeparators("\n\n", list2.size() == 1 ? null : "• ", list2);
-			dialogBuilder3.setPositiveButton(2132017212, new InputDialogClickListener(this, validateEquation, bundle, 0));
-			dialogBuilder3.setNegativeButton(2132017220, null);
+			dialogBuilder3.setPositiveButton(R.string.button_continue_anyway, new InputDialogClickListener(this, validateEquation, bundle, 0));
+			dialogBuilder3.setNegativeButton(R.string.cancel, null);
 			dialogBuilder3.show();
 			FormulaUtils.logEvent(this, "submit_warning", bundle);
 		} else if (!list3.isEmpty()) {
 			FormulaUtils.performHaptic(view, false);
 			final AlertDialogBuilder dialogBuilder4 = new AlertDialogBuilder(this);
-			dialogBuilder4.setTitle(2132017473);
+			dialogBuilder4.setTitle(R.string.hint_label);
 			((DialogParams) dialogBuilder4.params).message = FormulaUtils.joinWithSeparators("\n\n", (list3.size() == 1) ? null : "• ", list3);
-			dialogBuilder4.setNeutralButton(2132019148, new InputDialogClickListener(this, validateEquation, bundle, 1));
+			dialogBuilder4.setNeutralButton(R.string.ok, new InputDialogClickListener(this, validateEquation, bundle, 1));
 			dialogBuilder4.show();
 			FormulaUtils.logEvent(this, "submit_hint", bundle);
 		} else {
@@ -312,7 +312,7 @@ public class InputActivity extends BaseActivity {
 			if (currentTimeMillis > this.lastBackPressTime + 1500L) {
 				final View root = this.binding.root;
 				FormulaUtils.performHaptic(root, false);
-				final MessageBar create_error = MessageBar.make(root, root.getResources().getText(2132019224));
+				final MessageBar create_error = MessageBar.make(root, root.getResources().getText(R.string.press_back_again_to_exit));
 				create_error.show();
 				this.lastBackPressTime = currentTimeMillis;
 			} else {
@@ -360,7 +360,7 @@ public class InputActivity extends BaseActivity {
 					FormulaUtils.performHaptic(view, true);
 					return;
 				}
-				final MessageBar create_warning_1 = MessageBar.make(view, view.getResources().getText(2132019025));
+				final MessageBar create_warning_1 = MessageBar.make(view, view.getResources().getText(R.string.clear_long_press_hint));
 				create_warning_1.setAnchorView(view);
 				create_warning_1.show();
 				FormulaUtils.performHaptic(view, false);
@@ -393,9 +393,9 @@ public class InputActivity extends BaseActivity {
 			FormulaUtils.logError(this, "Integrity check failed", null);
 			final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
 			final DialogParams params = (DialogParams) dialogBuilder.params;
-			dialogBuilder.setTitle(2132017494);
-			params.message = FormulaUtils.linkifyUrls(this, FormulaUtils.formatMessage(this.getString(2132017493), this.getString(2132017414)));
-			dialogBuilder.setNeutralButton(2132019148, null);
+			dialogBuilder.setTitle(R.string.integrity_check_failed_title);
+			params.message = FormulaUtils.linkifyUrls(this, FormulaUtils.formatMessage(this.getString(R.string.integrity_check_failed_message), this.getString(R.string.developer_contact)));
+			dialogBuilder.setNeutralButton(R.string.ok, null);
 			// Dismissing this dialog goes to FinishOnDismissListener; there is no other way
 			// forward from this screen.
 			params.onDismissListener = new FinishOnDismissListener(0, this);
@@ -506,7 +506,7 @@ public class InputActivity extends BaseActivity {
 														}
 														inputWebView.setWebViewClient(new LocalAssetWebViewClient(this, false));
 														NativeLib.m4(inputWebView, new InputJavascriptInterface(this), new LocalAssetWebViewClient(this, true), new InputWebChromeClient());
-														inputWebView.loadUrl("https://www." + this.getString(2132019240) + "/app/input.html");
+														inputWebView.loadUrl("https://www." + this.getString(R.string.website_host) + "/app/input.html");
 														// Observers are registered after loadUrl has been
 														// called.
 														this.viewModel.expressionLatex.observe(this, new InputActivityCallback(this, 3));
@@ -591,9 +591,9 @@ public class InputActivity extends BaseActivity {
 			return true;
 		}
 		if (itemId == R.id.input_menu_recommend_app) {
-			final String string2 = this.getString(2132017204);
+			final String string2 = this.getString(R.string.app_name);
 			// startActivitySafely receives the root view as well as the chooser intent.
-			FormulaUtils.startActivitySafely(this, this.binding.root, Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", string2).putExtra("android.intent.extra.TEXT", FormulaUtils.formatMessage(this.getString(2132019226), string2, "https://play.google.com/store/apps/details?id=" + this.getPackageName())), (CharSequence) null));
+			FormulaUtils.startActivitySafely(this, this.binding.root, Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", string2).putExtra("android.intent.extra.TEXT", FormulaUtils.formatMessage(this.getString(R.string.recommend_app_text), string2, "https://play.google.com/store/apps/details?id=" + this.getPackageName())), (CharSequence) null));
 			return true;
 		}
 		if (itemId == R.id.input_menu_rate_app) {
@@ -603,17 +603,17 @@ public class InputActivity extends BaseActivity {
 		if (itemId == R.id.input_menu_donate) {
 			final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
 			final DialogParams params = (DialogParams) dialogBuilder.params;
-			dialogBuilder.setTitle(2132017417);
-			params.message = params.context.getText(2132017416);
-			dialogBuilder.setPositiveButton(2132017415, new DialogClickListener(0, this));
-			dialogBuilder.setNegativeButton(2132017220, new DialogClickListener(1, this));
+			dialogBuilder.setTitle(R.string.donate_dialog_title);
+			params.message = params.context.getText(R.string.donate_dialog_message);
+			dialogBuilder.setPositiveButton(R.string.donate_dialog_positive, new DialogClickListener(0, this));
+			dialogBuilder.setNegativeButton(R.string.cancel, new DialogClickListener(1, this));
 			params.onCancelListener = new AnswerCancelListener(this, 1);
 			dialogBuilder.show();
 			FormulaUtils.logEvent(this, "donate_dialog_show", null);
 			return true;
 		}
 		if (itemId == R.id.input_menu_contact_and_privacy) {
-			InfoActivity.start(2132017477, this, string);
+			InfoActivity.start(R.string.info_page_contact_privacy, this, string);
 			return true;
 		}
 		if (itemId == R.id.input_menu_open_source_licenses) {
@@ -640,11 +640,11 @@ public class InputActivity extends BaseActivity {
 			return true;
 		}
 		if (itemId == R.id.input_menu_credits) {
-			InfoActivity.start(2132017478, this, string);
+			InfoActivity.start(R.string.info_page_credits, this, string);
 			return true;
 		}
 		if (itemId == R.id.input_menu_changelog) {
-			InfoActivity.start(2132017476, this, string);
+			InfoActivity.start(R.string.info_page_changelog, this, string);
 			return true;
 		}
 		return super.onOptionsItemSelected(menuItem);
@@ -696,10 +696,10 @@ public class InputActivity extends BaseActivity {
 			if (!this.getSharedPreferences(PreferenceNames.getDefaultName(this), 0).getBoolean("tutorial_offered", false)) {
 				final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
 				final DialogParams params = (DialogParams) dialogBuilder.params;
-				dialogBuilder.setTitle(2132019305);
-				params.message = params.context.getText(2132019303);
-				dialogBuilder.setPositiveButton(2132019306, new DialogClickListener(2, this));
-				dialogBuilder.setNegativeButton(2132019304, new DialogClickListener(3, this));
+				dialogBuilder.setTitle(R.string.tutorial_offer_title);
+				params.message = params.context.getText(R.string.tutorial_offer_message);
+				dialogBuilder.setPositiveButton(R.string.tutorial_offer_yes, new DialogClickListener(2, this));
+				dialogBuilder.setNegativeButton(R.string.tutorial_offer_no, new DialogClickListener(3, this));
 				params.onCancelListener = new AnswerCancelListener(this, 0);
 				dialogBuilder.show();
 				this.getSharedPreferences(PreferenceNames.getDefaultName(this), 0).edit().putBoolean("tutorial_offered", true).apply();
@@ -710,10 +710,10 @@ public class InputActivity extends BaseActivity {
 		// activities.
 		if (this.screenHeightPx < this.resources.getDimension(R.dimen.activity_min_height) && !InputActivity.smallScreenWarningShown) {
 			final AlertDialogBuilder dialogBuilder2 = new AlertDialogBuilder(this);
-			dialogBuilder2.setTitle(2132019319);
+			dialogBuilder2.setTitle(R.string.warning_title);
 			final DialogParams params2 = (DialogParams) dialogBuilder2.params;
-			params2.message = params2.context.getText(2132019325);
-			dialogBuilder2.setNeutralButton(2132019148, null);
+			params2.message = params2.context.getText(R.string.small_screen_warning_message);
+			dialogBuilder2.setNeutralButton(R.string.ok, null);
 			dialogBuilder2.show();
 			InputActivity.smallScreenWarningShown = true;
 		}
@@ -760,7 +760,7 @@ public class InputActivity extends BaseActivity {
 		TutorialShowcase.setContentText(showcase, this.styledText(n));
 		TutorialShowcase.setContentTextColor(showcase, s);
 		TutorialShowcase.enableDismissOnTouch(showcase);
-		TutorialShowcase.setDismissText(showcase, this.styledText(b ? 2132019308 : 2132019307));
+		TutorialShowcase.setDismissText(showcase, this.styledText(b ? R.string.tutorial_done : R.string.tutorial_next));
 		TutorialShowcase.setDismissTextColor(showcase, s);
 		showcase.setShape(new OvalShadowShape(n2));
 		TutorialShowcase.setShapePadding(showcase, Math.round(16.0f * (this.getResources().getDisplayMetrics().densityDpi / 160.0f)));

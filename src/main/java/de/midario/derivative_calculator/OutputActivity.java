@@ -99,7 +99,7 @@ public class OutputActivity extends BaseActivity
    {
       // Only the third, neutral button is shown, with action 2. Because that slot is used, the
       // dialog is also cancelable, and cancelling runs action 2 too.
-      showErrorDialog( title, message, 0, 1, 0, 1, 2132017179, 2 );
+      showErrorDialog( title, message, 0, 1, 0, 1, R.string.button_close, 2 );
    }
 
    public int pendingState;
@@ -137,12 +137,12 @@ public class OutputActivity extends BaseActivity
    public static final SubmissionErrorMap errorStringIds = new SubmissionErrorMap();
    static
    {
-      errorStringIds.put( "both_variables_must_appear_generic", 2132017427 );
-      errorStringIds.put( "both_variables_same_generic"       , 2132017429 );
-      errorStringIds.put( "could_not_parse_input"             , 2132017431 );
-      errorStringIds.put( "input_empty"                       , 2132017441 );
-      errorStringIds.put( "input_incomplete"                  , 2132017442 );
-      errorStringIds.put( "still_loading"                     , 2132017452 );
+      errorStringIds.put( "both_variables_must_appear_generic", R.string.error_both_variables_must_appear );
+      errorStringIds.put( "both_variables_same_generic"       , R.string.error_both_variables_same );
+      errorStringIds.put( "could_not_parse_input"             , R.string.error_could_not_parse_input );
+      errorStringIds.put( "input_empty"                       , R.string.error_input_empty );
+      errorStringIds.put( "input_incomplete"                  , R.string.error_input_incomplete );
+      errorStringIds.put( "still_loading"                     , R.string.error_still_loading );
    }
 
    /**
@@ -161,10 +161,10 @@ public class OutputActivity extends BaseActivity
          dialog.dismiss();  // Начать закрытие диалога
          dialog = null;  // Забытие на диалог
       }
-      setStatusText( 2132019186 );  // Установка статуса ошибки
+      setStatusText( R.string.output_status_error );  // Установка статуса ошибки
       ((WebView) binding.webView).stopLoading();  // Остановка загрузки страницы
       pageLoaded = false;  // Страница остаётся не загруженой
-      // Example: showError passes ids 0, 0 and 2132017179 with actions 1, 1 and 2. That is one
+      // Example: showError passes ids 0, 0 and R.string.button_close with actions 1, 1 and 2. That is one
       // button, and not all actions are 1, so the flag is set and every later error dialog is
       // skipped.
       if( purchased ) return;  // Если окно ошибки уже было показано — закончить выполнение
@@ -353,7 +353,7 @@ public class OutputActivity extends BaseActivity
                         viewModel.parameters = savedInstanceState.getString( "parameters", "" );
 
                      ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(v -> handleExit());
-                     setStatusText( 2132019187 );  // Установка начального статуса
+                     setStatusText( R.string.output_status_loading );  // Установка начального статуса
                      final android.webkit.WebView webView = (WebView) binding.webView;
                      // Цвет фона берётся из атрибута colorSurface текущей темы
                      final TypedArray attributes = obtainStyledAttributes( new int[]{ de.midario.derivative_calculator.R.attr.colorSurface } );
@@ -368,7 +368,7 @@ public class OutputActivity extends BaseActivity
                      if( Build.VERSION.SDK_INT >= 23 && z3_2.I( "REQUESTED_WITH_HEADER_ALLOW_LIST" ) )
                      {
                         final CompactSet allowedOrigins = new CompactSet( 0 );
-                        allowedOrigins.add( "https://www." + getString( 2132019240 ) );
+                        allowedOrigins.add( "https://www." + getString( R.string.website_host ) );
                         if( ! WebViewFeatures.requestedWithHeaderAllowList.isSupportedByWebView() )
                            throw WebViewFeatures.unsupportedOperation();
                         SettingsAdapter settingsAdapter;
@@ -555,7 +555,7 @@ public class OutputActivity extends BaseActivity
     */
    public final String buildUrl( final boolean asWebViewUrl )
    {
-      final String host = "https://www." + getString( 2132019240 );
+      final String host = "https://www." + getString( R.string.website_host );
       return (
          asWebViewUrl ?
             host                             +

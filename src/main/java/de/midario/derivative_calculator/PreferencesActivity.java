@@ -109,10 +109,10 @@ public class PreferencesActivity extends BaseActivity implements SharedPreferenc
 		// A null key matches none of the branches below, and key.equals would throw on it.
 		if (key == null) return;
 		// Get the key of the "language" preference.
-		String languagePrefKey = getString(2132019208);
+		String languagePrefKey = getString(R.string.language_preference_key);
 		if (key.equals(languagePrefKey)) {
 			// It has been changed, so update our app language now.
-			String languagePrefDefValue = getString(2132019207);
+			String languagePrefDefValue = getString(R.string.language_preference_default_value);
 			Hashtable cache = FormulaUtils.styleCache;
 			// This reads the value just stored, falling back to the default string if the key is
 			// absent.
@@ -120,10 +120,10 @@ public class PreferencesActivity extends BaseActivity implements SharedPreferenc
 					.getString(languagePrefKey, languagePrefDefValue));
 			// Apply the new language by recreating this Activity.
 			recreate();
-		} else if (key.equals(getString(2132019218))) {
+		} else if (key.equals(getString(R.string.theme_preference_key))) {
 			// Apply the new theme.
 			FormulaUtils.applyThemeFromPrefs(this);
-		} else if (key.equals(getString(2132019222))) {
+		} else if (key.equals(getString(R.string.analytics_preference_key))) {
 			// Update analytics consent.
 			FormulaUtils.updateAnalyticsConsent(this, FormulaUtils.getConsentRegion(this));
 		}
