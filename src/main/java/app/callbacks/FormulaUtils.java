@@ -33,7 +33,6 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import com.google.android.gms.internal.measurement.a6_2;
 import com.google.android.gms.internal.measurement.e1_2;
 import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.gms.internal.measurement.x0_2;
@@ -414,7 +413,7 @@ public abstract class FormulaUtils
         if (subscriptLength == 1) {subscript = "_" + subscript;}
         else if (subscriptLength >= 3 && subscript.startsWith("{") && subscript.endsWith("}")) {subscript = "_" + subscript.substring(1, subscriptLength - 1);}
 
-        return a6_2.l(name, subscript);
+        return name + subscript;
     }
 
     public static void logMessage(String message)
@@ -725,7 +724,7 @@ public abstract class FormulaUtils
                         if (!extractSymbols(equation.substring(matcher.end())).contains(equationName))
                         {
                             equation = equation.substring(matcher.end());
-                            noteMessages.add(formatMessage(inputActivity.getString(R.string.assuming_equation), a6_2.l(equationName, " =")));
+                            noteMessages.add(formatMessage(inputActivity.getString(R.string.assuming_equation), equationName + " ="));
                             equationValid = true;
                         }
                         else {errorMessages.add(inputActivity.getString(R.string.invalid_equation));}
@@ -911,7 +910,7 @@ public abstract class FormulaUtils
                     {
                         if (exponent.equals("-1"))
                         {
-                            String inverseName = a6_2.l(variableName, "\u207B\u00B9");
+                            String inverseName = variableName + "\u207B\u00B9";
 
                             if (isInversePower)
                             {

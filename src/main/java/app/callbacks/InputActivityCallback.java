@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.a6_2;
-
 import de.midario.derivative_calculator.InputActivity;
 
 import org.json.JSONObject;
@@ -81,12 +79,12 @@ public final class InputActivityCallback implements androidx.lifecycle.Observer,
                     name = "\\".concat(command);
                 }
                 int subscriptLength = subscript.length();
-                // A one-character subscript gets "_" in front. Two or more characters go to a6_2.m
-                // between "_{" and "}". An empty subscript stays empty.
+                // A one-character subscript gets "_" in front. Two or more characters go between "_{"
+                // and "}". An empty subscript stays empty.
                 if (subscriptLength == 1) {
                     subscript = "_".concat(subscript);
                 } else if (subscriptLength >= 2) {
-                    subscript = a6_2.m("_{", subscript, "}");
+                    subscript = "_{" + subscript + "}";
                 }
                 // The operator is sent as a quoted string and the order is appended unquoted.
                 activity.runWebAction(null,

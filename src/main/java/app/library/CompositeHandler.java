@@ -135,7 +135,7 @@ public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2,
     public List assignLocalIds(List list) {
         for (int i = 0; i < list.size(); i++) {
             h9.a_2 loaderFactoryBase = (h9.a_2) list.get(i);
-            aa.h_2.e(loaderFactoryBase, "identifiable");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loaderFactoryBase, "identifiable");
             if (loaderFactoryBase.a == -1L) {
                 loaderFactoryBase.a = ((AtomicLong) this.target).decrementAndGet();
             }

@@ -39,6 +39,6 @@ public final class LibraryVersion {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return v1.a_2.l(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

@@ -1,9 +1,9 @@
 package app.task;
 
-import aa.h_2;
-
 import android.os.Build;
 import android.os.Looper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadUtils {
     // Returns true when the caller is not running on the main thread.
@@ -13,6 +13,6 @@ public final class ThreadUtils {
         if (Build.VERSION.SDK_INT >= 23) {
             return !Looper.getMainLooper().isCurrentThread();
         }
-        return !h_2.a(Looper.getMainLooper(), Looper.myLooper());
+        return !Intrinsics.areEqual(Looper.getMainLooper(), Looper.myLooper());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import aa.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.LinkInfo;
 
@@ -29,7 +29,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
         switch (mode) {
             case 0:
                 Context ctx = this.context;
-                h_2.d(ctx, "ctx");
+                Intrinsics.checkNotNullParameter(ctx, "ctx");
                 String primaryUrl = this.owner.info.primaryUrl;
                 try {
                     ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(primaryUrl)));
@@ -39,7 +39,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                 return true;
             case 1:
                 Context ctx2 = this.context;
-                h_2.d(ctx2, "ctx");
+                Intrinsics.checkNotNullParameter(ctx2, "ctx");
                 LinkInfo info = this.owner.info;
                 String fallbackUrl = info.fallbackUrl;
                 // fallbackUrl must be non-null. An empty value selects defaultUrl instead.
@@ -54,7 +54,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
                 return true;
             default:
                 Context ctx3 = this.context;
-                h_2.d(ctx3, "ctx");
+                Intrinsics.checkNotNullParameter(ctx3, "ctx");
                 ActionItem item = this.owner;
                 ActionItem.open(ctx3, item.config, item.info);
                 return true;

@@ -6,8 +6,6 @@ import android.webkit.WebView;
 
 import b7.m_2;
 
-import com.google.android.gms.internal.measurement.a6_2;
-
 import app.callbacks.ApplicationFunction;
 import app.callbacks.BaseActivity;
 import app.callbacks.BaseWebViewClient;
@@ -182,10 +180,10 @@ public class Application extends android.app.Application {
                                 // for the list in the error message.
                                 listEntries = new String[]{e.toString()};
                             }
-                            StringBuilder sb = a6_2.p("Could not find '", mapLibraryName2, "'. Looked for: ");
+                            StringBuilder sb = new StringBuilder("Could not find '" + mapLibraryName2 + "'. Looked for: ");
                             sb.append(Arrays.toString(abis));
                             sb.append(", but only found: ");
-                            throw new m_2(v1.a_2.l(sb, Arrays.toString(listEntries), "."));
+                            throw new m_2(sb.append(Arrays.toString(listEntries)).append(".").toString());
                         }
                     } catch (Throwable failure) {
                         // On any failure the zip is closed and the throwable is rethrown
