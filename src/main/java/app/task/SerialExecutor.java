@@ -1,18 +1,18 @@
 package app.task;
 
-import com.google.android.gms.internal.measurement.d5_2;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 import s7.l_2;
+
+import tasks.Tasks;
 
 import u5.o_2;
 
 public final class SerialExecutor implements Executor {
     public final ExecutorService delegate;
     public final Object lock = new Object();
-    public o_2 tailTask = d5_2.n(null);
+    public o_2 tailTask = Tasks.forResult(null);
 
     public SerialExecutor(ExecutorService executorService) {
         this.delegate = executorService;

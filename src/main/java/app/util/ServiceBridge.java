@@ -23,7 +23,6 @@ import com.google.android.gms.internal.ads.lw0;
 import com.google.android.gms.internal.ads.mn;
 import com.google.android.gms.internal.ads.qg;
 import com.google.android.gms.internal.ads.zs;
-import com.google.android.gms.internal.measurement.d5_2;
 
 import app.callbacks.GestureCallbacks;
 
@@ -77,6 +76,7 @@ import tasks.FailureListener;
 import tasks.SuccessListener;
 import tasks.Task;
 import tasks.TaskListener;
+import tasks.Tasks;
 
 import resources.ResourceCloser;
 
@@ -409,7 +409,7 @@ public class ServiceBridge implements ContentQueryWrapper, CallbackSink, lw0, Re
 			reports.cache.clear(null);
 		}
 
-		return d5_2.n(null);
+		return Tasks.forResult(null);
 	}
 
 	public void hideView(View view){

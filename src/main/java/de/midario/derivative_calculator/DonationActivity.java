@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.d5_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.callbacks.BaseActivity;
@@ -29,19 +30,19 @@ public class DonationActivity extends BaseActivity
       int missingViewId = de.midario.derivative_calculator.R.id.donation_headline;
       // missingViewId is set before each lookup, so the exception at the end names the first
       // required view that was not found.
-      final TextView headlineView = (TextView) d5_2.m( view, de.midario.derivative_calculator.R.id.donation_headline );
+      final TextView headlineView = (TextView) ViewBindings.findChildViewById( view, R.id.donation_headline );
       if( headlineView != null )
       {
          missingViewId = de.midario.derivative_calculator.R.id.donation_icon;
-         final TextView iconView = (TextView) d5_2.m( view, de.midario.derivative_calculator.R.id.donation_icon );
+         final TextView iconView = (TextView) ViewBindings.findChildViewById( view, R.id.donation_icon );
          if( iconView != null )
          {
             missingViewId = de.midario.derivative_calculator.R.id.donation_text;
-            final TextView textView = (TextView) d5_2.m( view, de.midario.derivative_calculator.R.id.donation_text );
+            final TextView textView = (TextView) ViewBindings.findChildViewById( view, R.id.donation_text );
             if( textView != null )
             {
                missingViewId = de.midario.derivative_calculator.R.id.donation_toolbar;
-               final MaterialToolbar toolbar = (MaterialToolbar) d5_2.m( view, de.midario.derivative_calculator.R.id.donation_toolbar );
+               final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById( view, R.id.donation_toolbar );
                if( toolbar != null )
                {
                   setContentView( (LinearLayout) view );  // Установка корневой вью окна

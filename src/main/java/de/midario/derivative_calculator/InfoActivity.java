@@ -5,7 +5,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.d5_2;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -34,15 +35,15 @@ public class InfoActivity extends BaseActivity
       final View view = getLayoutInflater().inflate( de.midario.derivative_calculator.R.layout.info, null, false );
       // Поиск обязательных вью; при отсутствии какой-либо из них выбрасывается исключение
       int missingViewId = de.midario.derivative_calculator.R.id.info_progress_indicator;
-      final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) d5_2.m( view, de.midario.derivative_calculator.R.id.info_progress_indicator );
+      final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById( view, R.id.info_progress_indicator );
       if( progressIndicator != null )
       {
          missingViewId = de.midario.derivative_calculator.R.id.info_toolbar;
-         final MaterialToolbar infoToolbar = (MaterialToolbar) d5_2.m( view, de.midario.derivative_calculator.R.id.info_toolbar );
+         final MaterialToolbar infoToolbar = (MaterialToolbar) ViewBindings.findChildViewById( view, R.id.info_toolbar );
          if( infoToolbar != null )
          {
             missingViewId = de.midario.derivative_calculator.R.id.info_web_view;
-            final WebView infoWebView = (WebView) d5_2.m( view, de.midario.derivative_calculator.R.id.info_web_view );
+            final WebView infoWebView = (WebView) ViewBindings.findChildViewById( view, R.id.info_web_view );
             if( infoWebView != null )
             {
                final LinearLayout root = (LinearLayout) view;

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 import app.callbacks.JobRunnable;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -74,7 +75,6 @@ import app.ui.ViewClickHandler;
 import app.util.ServiceBridge;
 import app.webview.WebViewTouchListener;
 
-import com.google.android.gms.internal.measurement.d5_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
@@ -411,40 +411,40 @@ public class InputActivity extends BaseActivity {
 		// missingId always holds the ID being looked up, so the exception at the end names the
 		// first view that was not found.
 		int missingId = R.id.input_backspace;
-		final Button button = (Button) d5_2.m(inflate, R.id.input_backspace);
+		final Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.input_backspace);
 		if (button != null) {
 			missingId = R.id.input_clear;
-			final Button button2 = (Button) d5_2.m(inflate, R.id.input_clear);
+			final Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.input_clear);
 			if (button2 != null) {
 				missingId = R.id.input_cursor_down;
-				final Button button3 = (Button) d5_2.m(inflate, R.id.input_cursor_down);
+				final Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.input_cursor_down);
 				if (button3 != null) {
 					missingId = R.id.input_cursor_left;
-					final Button button4 = (Button) d5_2.m(inflate, R.id.input_cursor_left);
+					final Button button4 = (Button) ViewBindings.findChildViewById(inflate, R.id.input_cursor_left);
 					if (button4 != null) {
 						missingId = R.id.input_cursor_right;
-						final Button button5 = (Button) d5_2.m(inflate, R.id.input_cursor_right);
+						final Button button5 = (Button) ViewBindings.findChildViewById(inflate, R.id.input_cursor_right);
 						if (button5 != null) {
 							missingId = R.id.input_cursor_up;
-							final Button button6 = (Button) d5_2.m(inflate, R.id.input_cursor_up);
+							final Button button6 = (Button) ViewBindings.findChildViewById(inflate, R.id.input_cursor_up);
 							if (button6 != null) {
 								missingId = R.id.input_progress_indicator;
-								final ProgressBar progressBar = (ProgressBar) d5_2.m(inflate, R.id.input_progress_indicator);
+								final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.input_progress_indicator);
 								if (progressBar != null) {
 									missingId = R.id.input_submit;
-									final Button button7 = (Button) d5_2.m(inflate, R.id.input_submit);
+									final Button button7 = (Button) ViewBindings.findChildViewById(inflate, R.id.input_submit);
 									if (button7 != null) {
 										missingId = R.id.input_tab_layout;
-										final TabLayout tabLayout = (TabLayout) d5_2.m(inflate, R.id.input_tab_layout);
+										final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.input_tab_layout);
 										if (tabLayout != null) {
 											missingId = R.id.input_toolbar;
-											final MaterialToolbar materialToolbar = (MaterialToolbar) d5_2.m(inflate, R.id.input_toolbar);
+											final MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.input_toolbar);
 											if (materialToolbar != null) {
 												missingId = R.id.input_view_pager;
-												final ViewPager2 viewPager2 = (ViewPager2) d5_2.m(inflate, R.id.input_view_pager);
+												final ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.input_view_pager);
 												if (viewPager2 != null) {
 													missingId = R.id.input_web_view;
-													final WebView webView = (WebView) d5_2.m(inflate, R.id.input_web_view);
+													final WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.input_web_view);
 													if (webView != null) {
 														final LinearLayout linearLayout = (LinearLayout) inflate;
 														this.binding = new InputBinding(linearLayout, button, button2, button3, button4, button5, button6, progressBar, button7, tabLayout, materialToolbar, viewPager2, webView);

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import boundary.BoundaryReflection;
 
@@ -29,7 +30,6 @@ import collections.CompactSet;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.pl;
-import com.google.android.gms.internal.measurement.d5_2;
 import com.google.android.gms.internal.measurement.z3_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -81,6 +81,7 @@ import support.ReviewFlowManager;
 
 import tasks.CompletionSource;
 import tasks.PendingTask;
+import tasks.Tasks;
 
 import views.OutputViewHolder;
 
@@ -226,7 +227,7 @@ public class OutputActivity extends BaseActivity
          final PendingTask reviewFlowTask;
          // A no-op token starts no wrapper activity.
          if( token.isNoOp )
-            reviewFlowTask = d5_2.n( null );
+            reviewFlowTask = Tasks.forResult( null );
          else
          {
             final Intent intent = new Intent( this, PlayCoreDialogWrapperActivity.class );
@@ -318,23 +319,23 @@ public class OutputActivity extends BaseActivity
       final View view = getLayoutInflater().inflate( de.midario.derivative_calculator.R.layout.output, null, false );
       // Поиск обязательных вью; при отсутствии какой-либо из них выбрасывается исключение
       int missingViewId = de.midario.derivative_calculator.R.id.output_banner_ad_frame;
-      final FrameLayout bannerAdFrame = (FrameLayout) d5_2.m( view, de.midario.derivative_calculator.R.id.output_banner_ad_frame );
+      final FrameLayout bannerAdFrame = (FrameLayout) ViewBindings.findChildViewById( view, R.id.output_banner_ad_frame );
       if( bannerAdFrame != null )
       {
          missingViewId = de.midario.derivative_calculator.R.id.output_status;
-         final LinearLayout status = (LinearLayout) d5_2.m( view, de.midario.derivative_calculator.R.id.output_status );
+         final LinearLayout status = (LinearLayout) ViewBindings.findChildViewById( view, R.id.output_status );
          if( status != null )
          {
             missingViewId = de.midario.derivative_calculator.R.id.output_status_text;
-            final TextView statusText = (TextView) d5_2.m( view, de.midario.derivative_calculator.R.id.output_status_text );
+            final TextView statusText = (TextView) ViewBindings.findChildViewById( view, R.id.output_status_text );
             if( statusText != null )
             {
                missingViewId = de.midario.derivative_calculator.R.id.output_toolbar;
-               final MaterialToolbar toolbar = (MaterialToolbar) d5_2.m( view, de.midario.derivative_calculator.R.id.output_toolbar );
+               final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById( view, R.id.output_toolbar );
                if( toolbar != null )
                {
                   missingViewId = de.midario.derivative_calculator.R.id.output_web_view;
-                  final WebView outputWebView = (WebView) d5_2.m( view, de.midario.derivative_calculator.R.id.output_web_view );
+                  final WebView outputWebView = (WebView) ViewBindings.findChildViewById( view, R.id.output_web_view );
                   if( outputWebView != null )
                   {
                      final LinearLayout root = (LinearLayout) view;

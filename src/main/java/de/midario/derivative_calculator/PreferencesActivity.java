@@ -4,12 +4,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.measurement.d5_2;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import fragments.PaneManager;
@@ -51,8 +50,8 @@ public class PreferencesActivity extends BaseActivity implements SharedPreferenc
 		int missingId = R.id.preferences_frame;
 		// missingId starts as the frame and changes to the toolbar only when the frame exists but
 		// the toolbar does not. Reaching the throw therefore always names the first missing view.
-		if ((FrameLayout) d5_2.m(view, R.id.preferences_frame) != null) {
-			Toolbar toolbar = (MaterialToolbar) d5_2.m(view, R.id.preferences_toolbar);
+		if (ViewBindings.findChildViewById(view, R.id.preferences_frame) != null) {
+			Toolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.preferences_toolbar);
 			if (toolbar != null) {
 				setContentView((LinearLayout) view);
 

@@ -1,14 +1,12 @@
-package com.google.android.gms.internal.measurement;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import tasks.PendingTask;
-
-/** Stand-in for two library helpers: m = ViewBindings.findChildViewById, n = Tasks.forResult. */
-public final class d5_2 {
+/** Stand-in for AndroidX ViewBindings (called members only). */
+public final class ViewBindings {
     /** The first view with this id below one of the root's children, or null; the root itself is not matched. */
-    public static View m(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
@@ -20,12 +18,5 @@ public final class d5_2 {
             }
         }
         return null;
-    }
-
-    /** A task already completed with this result. */
-    public static PendingTask n(Object result) {
-        PendingTask task = new PendingTask();
-        task.setResult(result);
-        return task;
     }
 }
