@@ -2,19 +2,15 @@ package notices;
 
 import android.view.View;
 
-import v6.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
-/** Stand-in: Material's Snackbar under another name (see v6.k_2): create, show. */
-public class Notice extends k_2 {
+/** Stand-in: Material's Snackbar under another name, made by create. */
+public class Notice extends Snackbar {
     protected Notice(View view, CharSequence text) {
         super(view, text);
     }
 
     public static Notice create(View view, CharSequence text) {
         return new Notice(view, text);
-    }
-
-    public void show() {
-        j();
     }
 }

@@ -2,23 +2,15 @@ package app.snackbar;
 
 import android.view.View;
 
-import v6.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
-/** Stand-in: Material's Snackbar under another name (see v6.k_2): make, setAnchorView, show. */
-public class MessageBar extends k_2 {
+/** Stand-in: Material's Snackbar under another name, made by make. */
+public class MessageBar extends Snackbar {
     protected MessageBar(View view, CharSequence text) {
         super(view, text);
     }
 
     public static MessageBar make(View view, CharSequence text) {
         return new MessageBar(view, text);
-    }
-
-    public void setAnchorView(View anchor) {
-        f(anchor);
-    }
-
-    public void show() {
-        j();
     }
 }

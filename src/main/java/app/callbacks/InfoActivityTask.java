@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.snackbar.Snackbar;
 
 import de.midario.derivative_calculator.InfoActivity;
 import de.midario.derivative_calculator.R;
@@ -44,7 +45,7 @@ public final class InfoActivityTask implements Runnable {
                 // it returns.
                 FormulaUtils.updateAnalyticsConsent(activity, FormulaUtils.getConsentRegion(activity));
                 View webView = (WebView) activity.binding.webView;
-                v6.k_2.i(webView, webView.getResources().getText(R.string.analytics_opt_out_done)).j();
+                Snackbar.make(webView, webView.getResources().getText(R.string.analytics_opt_out_done)).show();
                 break;
             }
         }

@@ -11,6 +11,8 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.TwoStatePreference;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import de.midario.derivative_calculator.R;
 
 import java.util.Objects;
@@ -139,8 +141,8 @@ public class SettingsFragment extends t1.q_2 {
             FormulaUtils.updateAnalyticsConsent(ctx, FormulaUtils.getConsentRegion(ctx));
             // Display a Snackbar message to confirm the action.
             View rootView = J();
-            v6.k_2 snackbar = v6.k_2.i(rootView, rootView.getResources().getText(R.string.consent_deleted));
-            snackbar.j();
+            Snackbar snackbar = Snackbar.make(rootView, rootView.getResources().getText(R.string.consent_deleted));
+            snackbar.show();
             return true;
         }
         // Any other preference falls through to the default handling.
@@ -149,14 +151,14 @@ public class SettingsFragment extends t1.q_2 {
 
     public final void showTip() {
         View rootView = J();
-        v6.k_2 snackbar = v6.k_2.i(rootView, rootView.getResources().getText(R.string.preferences_reset_tip));
+        Snackbar snackbar = Snackbar.make(rootView, rootView.getResources().getText(R.string.preferences_reset_tip));
         TipSnackbarCallback callback = new TipSnackbarCallback();
         // The callback list is created on first use. The callback is added before j() shows the
         // snackbar.
-        if (snackbar.u == null) {
-            snackbar.u = new ArrayList<>();
+        if (snackbar.callbacks == null) {
+            snackbar.callbacks = new ArrayList<>();
         }
-        snackbar.u.add(callback);
-        snackbar.j();
+        snackbar.callbacks.add(callback);
+        snackbar.show();
     }
 }

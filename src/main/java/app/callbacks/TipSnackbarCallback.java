@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import v6.SnackbarCallback;
-import v6.k_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarCallback;
 
 /** Clears SettingsFragment.tipPending once the reset tip's snackbar has gone. */
 public final class TipSnackbarCallback extends SnackbarCallback {
     @Override
-    public void onDismissed(k_2 snackbar, int event) {
+    public void onDismissed(Snackbar snackbar, int event) {
         SettingsFragment.tipPending = false;
     }
 }

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import de.midario.derivative_calculator.InputActivity;
 
 public final class ViewLongClickListener implements View.OnLongClickListener {
@@ -27,9 +29,9 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
             default: {
                 // Any other kind needs target to be a CharSequence, or the cast throws.
                 CharSequence msg = (CharSequence) target;
-                v6.k_2 popup = v6.k_2.i(v, msg);
-                popup.f(v);
-                popup.j();
+                Snackbar popup = Snackbar.make(v, msg);
+                popup.setAnchorView(v);
+                popup.show();
                 return true;
             }
         }

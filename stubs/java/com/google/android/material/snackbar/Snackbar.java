@@ -1,4 +1,4 @@
-package v6;
+package com.google.android.material.snackbar;
 
 import android.graphics.Color;
 import android.view.Gravity;
@@ -15,20 +15,19 @@ import app.util.ServiceBridge;
 import controls.Controller;
 
 /**
- * Stand-in for Material's Snackbar (called members only): i(view, text) make, f(anchor)
- * setAnchorView, j() show. A dark bar with the text at the bottom of the activity's content
- * (above the anchor view, if set); it goes after 2.75 s, when the next one shows, when swiped
- * away or by apply(event), and then tells the SnackbarCallbacks in u. Its other names are
- * app.snackbar.MessageBar and notices.Notice.
+ * Stand-in for Material's Snackbar (called members only): make, setAnchorView, show. A dark bar
+ * with the text at the bottom of the activity's content (above the anchor view, if set); it goes
+ * after 2.75 s, when the next one shows, when swiped away or by apply(event), and then tells the
+ * SnackbarCallbacks in callbacks. Its other names are app.snackbar.MessageBar and notices.Notice.
  */
-public class k_2 implements Controller {
-    static k_2 shown;
+public class Snackbar implements Controller {
+    static Snackbar shown;
     public final TextView view;
     final ViewGroup parent;
     View anchor;
-    public ArrayList u;
+    public ArrayList callbacks;
 
-    protected k_2(View view, CharSequence text) {
+    protected Snackbar(View view, CharSequence text) {
         ViewGroup parent = null;
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v instanceof ViewGroup) {
@@ -58,15 +57,15 @@ public class k_2 implements Controller {
         });
     }
 
-    public static k_2 i(View view, CharSequence text) {
-        return new k_2(view, text);
+    public static Snackbar make(View view, CharSequence text) {
+        return new Snackbar(view, text);
     }
 
-    public void f(View anchor) {
+    public void setAnchorView(View anchor) {
         this.anchor = anchor;
     }
 
-    public void j() {
+    public void show() {
         if (shown != null) {
             shown.apply(4);
         }
@@ -93,8 +92,8 @@ public class k_2 implements Controller {
         if (shown == this) {
             shown = null;
         }
-        if (u != null) {
-            for (Object callback : new ArrayList<>(u)) {
+        if (callbacks != null) {
+            for (Object callback : new ArrayList<>(callbacks)) {
                 ((SnackbarCallback) callback).onDismissed(this, event);
             }
         }
