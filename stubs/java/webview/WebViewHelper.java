@@ -2,11 +2,13 @@ package webview;
 
 import android.webkit.WebView;
 
+import androidx.webkit.WebViewCompat;
+
 import completion.CompletionCallback;
 
-/** Stand-in for AndroidX WebKit's WebViewCompat.postVisualStateCallback under another name (see u2.c_2). */
+/** Stand-in for AndroidX WebKit's WebViewCompat.postVisualStateCallback under another name (see WebViewCompat). */
 public final class WebViewHelper {
     public static void postAfterRender(WebView webView, CompletionCallback callback) {
-        u2.c_2.d(webView, callback);
+        WebViewCompat.postVisualStateCallback(webView, callback);
     }
 }

@@ -26,10 +26,9 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import androidx.webkit.WebViewClientCompat;
+import androidx.webkit.WebViewFeature;
 
 import boundary.BoundaryCasts;
-
-import com.google.android.gms.internal.measurement.z3_2;
 
 import compat.WebResourceErrorApi;
 
@@ -170,7 +169,7 @@ public abstract class BaseWebViewClient extends WebViewClientCompat {
     public final void a(WebView view, WebResourceRequest request, WebResourceErrorHolder webResourceErrorCompat) {
         String url = request.getUrl().toString();
         int errorCode = 0;
-        if (z3_2.I("WEB_RESOURCE_ERROR_GET_CODE")) {
+        if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_CODE")) {
             // Read through the framework error if supported, else through the WebView boundary interface
             Feature feature = Features.errorCode;
             if (feature.isSupportedByFramework()) {
@@ -196,7 +195,7 @@ public abstract class BaseWebViewClient extends WebViewClientCompat {
             }
         }
         String errorMessage = "Unknown error";
-        if (z3_2.I("WEB_RESOURCE_ERROR_GET_DESCRIPTION")) {
+        if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION")) {
             Feature feature = Features.errorDescription;
             CharSequence description;
             if (feature.isSupportedByFramework()) {
@@ -228,7 +227,7 @@ public abstract class BaseWebViewClient extends WebViewClientCompat {
      */
     @Override
     public void onPageFinished(WebView view, String url) {
-        if (!z3_2.I("RECEIVE_HTTP_ERROR")) {
+        if (!WebViewFeature.isFeatureSupported("RECEIVE_HTTP_ERROR")) {
             int errorCode = 0;
             String errorMessage = view.getTitle();
             String[] words = errorMessage.split(" ", 2);

@@ -2,13 +2,15 @@ package app.callbacks;
 
 import android.view.View;
 
+import completion.CompletionCallback;
+
 import de.midario.derivative_calculator.InfoActivity;
 
 /**
  * A callback serving several jobs, chosen by kind. 1: the info page's visual-state callback, target
  * the InfoActivity: once the page is drawn, the progress indicator is hidden and the page shown.
  */
-public final class ContinuationCallback implements u2.b_2, u5.a_2 {
+public final class ContinuationCallback implements CompletionCallback, u5.a_2 {
     public final int kind;
     public final Object target;
 

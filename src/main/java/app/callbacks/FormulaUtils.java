@@ -32,12 +32,12 @@ import android.widget.TextView;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.webkit.WebViewFeature;
 
 import com.google.android.gms.internal.measurement.e1_2;
 import com.google.android.gms.internal.measurement.k1_2;
 import com.google.android.gms.internal.measurement.x0_2;
 import com.google.android.gms.internal.measurement.y0_2;
-import com.google.android.gms.internal.measurement.z3_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -661,8 +661,8 @@ public abstract class FormulaUtils
     public static boolean isWebViewOptimized()
     {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-               z3_2.I("VISUAL_STATE_CALLBACK") &&
-               z3_2.I("OFF_SCREEN_PRERASTER");
+               WebViewFeature.isFeatureSupported("VISUAL_STATE_CALLBACK") &&
+               WebViewFeature.isFeatureSupported("OFF_SCREEN_PRERASTER");
     }
 
     /**

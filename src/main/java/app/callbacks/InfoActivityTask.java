@@ -3,6 +3,8 @@ package app.callbacks;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.webkit.WebViewCompat;
+
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -28,9 +30,9 @@ public final class InfoActivityTask implements Runnable {
         switch (mode) {
             case 0: {
                 if (activity.offscreenPreRaster) {
-                    // With offscreen pre-raster on, the reveal is handed to u2.c_2.d instead of
-                    // being done here.
-                    u2.c_2.d((WebView) activity.binding.webView, new ContinuationCallback(1, activity));
+                    // With offscreen pre-raster on, the reveal is handed to a visual-state callback
+                    // instead of being done here.
+                    WebViewCompat.postVisualStateCallback(activity.binding.webView, new ContinuationCallback(1, activity));
                 } else {
                     ((CircularProgressIndicator) activity.binding.progressIndicator).setVisibility(4);
                     ((WebView) activity.binding.webView).setVisibility(0);

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
+import completion.CompletionCallback;
+
 import de.midario.derivative_calculator.InputActivity;
 
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * kind selects what onChanged sends to the page: 0 the cursor position, 3 the expression LaTeX, any
  * other the differentiation operator and order.
  */
-public final class InputActivityCallback implements androidx.lifecycle.Observer, u2.b_2 {
+public final class InputActivityCallback implements androidx.lifecycle.Observer, CompletionCallback {
     public final int kind;
     public final InputActivity activity;
 

@@ -3,6 +3,8 @@ package app.callbacks;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
+import androidx.webkit.WebViewCompat;
+
 import app.actionmode.TaskRunnable;
 import common.TextSubmitter;
 
@@ -28,7 +30,7 @@ public final class InputJavascriptInterface extends WebBridge {
             activity.apiReady = true;
             InputActivityCallback reveal = new InputActivityCallback(activity, 2);
             if (activity.offscreenPreRaster) {
-                u2.c_2.d(activity.binding.inputWebView, reveal);
+                WebViewCompat.postVisualStateCallback(activity.binding.inputWebView, reveal);
             } else {
                 reveal.onComplete();
             }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
+import androidx.webkit.WebViewFeature;
 
 import boundary.BoundaryReflection;
 
@@ -30,7 +31,6 @@ import collections.CompactSet;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.pl;
-import com.google.android.gms.internal.measurement.z3_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -366,7 +366,7 @@ public class OutputActivity extends BaseActivity
                      webSettings.setJavaScriptEnabled( true );  // Разрешение на выполнение кода JavaScript
                      webSettings.setSupportZoom( false );  // Запрет масштабирования
                      // Заголовок X-Requested-With разрешается только для собственного сайта
-                     if( Build.VERSION.SDK_INT >= 23 && z3_2.I( "REQUESTED_WITH_HEADER_ALLOW_LIST" ) )
+                     if( Build.VERSION.SDK_INT >= 23 && WebViewFeature.isFeatureSupported( "REQUESTED_WITH_HEADER_ALLOW_LIST" ) )
                      {
                         final CompactSet allowedOrigins = new CompactSet( 0 );
                         allowedOrigins.add( "https://www." + getString( R.string.website_host ) );
