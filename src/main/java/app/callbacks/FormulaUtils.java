@@ -34,10 +34,10 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.webkit.WebViewFeature;
 
-import com.google.android.gms.internal.measurement.e1_2;
-import com.google.android.gms.internal.measurement.k1_2;
-import com.google.android.gms.internal.measurement.x0_2;
-import com.google.android.gms.internal.measurement.y0_2;
+import com.google.android.gms.internal.measurement.LogEventRunnable;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.ResetAnalyticsDataRunnable;
+import com.google.android.gms.internal.measurement.SetCollectionEnabledRunnable;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -369,16 +369,16 @@ public abstract class FormulaUtils
         boolean enabled = isAnalyticsEnabled(context, consentRegion);
 
         var firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        k1_2 measurement = firebaseAnalytics.a;
-        measurement.c(new x0_2(measurement, Boolean.valueOf(enabled)));
+        MeasurementClient measurement = firebaseAnalytics.client;
+        measurement.execute(new SetCollectionEnabledRunnable(measurement, Boolean.valueOf(enabled)));
 
         var firebaseCrashlytics = FirebaseCrashlytics.getInstance();
         firebaseCrashlytics.setCrashlyticsCollectionEnabled(enabled);
 
         if (!enabled)
         {
-            measurement = firebaseAnalytics.a;
-            measurement.c(new y0_2(measurement));
+            measurement = firebaseAnalytics.client;
+            measurement.execute(new ResetAnalyticsDataRunnable(measurement));
             firebaseCrashlytics.deleteUnsentReports();
         }
     }
@@ -1364,15 +1364,15 @@ public abstract class FormulaUtils
         if (throwable_ != null) {bundle.putString("throwable", truncateForLog(throwable_.toString()));}
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        k1_2 measurement = firebaseAnalytics.a;
-        measurement.c(new e1_2(measurement, null, "custom_error", bundle, false));
+        MeasurementClient measurement = firebaseAnalytics.client;
+        measurement.execute(new LogEventRunnable(measurement, null, "custom_error", bundle, false));
     }
 
     public static void logEvent(Context context, String name, Bundle bundle)
     {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        k1_2 measurement = firebaseAnalytics.a;
-        measurement.c(new e1_2(measurement, null, name, bundle, false));
+        MeasurementClient measurement = firebaseAnalytics.client;
+        measurement.execute(new LogEventRunnable(measurement, null, name, bundle, false));
     }
 
     public static void logLongEvent(Context context, String name, String paramName, long paramValue)

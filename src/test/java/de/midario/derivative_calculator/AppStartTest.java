@@ -22,7 +22,7 @@ import app.callbacks.InputJavascriptInterface;
 import app.callbacks.InputWebChromeClient;
 import app.callbacks.LocalAssetWebViewClient;
 
-import com.google.android.gms.internal.measurement.k1_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -229,7 +229,7 @@ public class AppStartTest extends AppTestCase {
 
     @Test
     public void logsReachAnalyticsAndCrashReportsWhileTheAnalyticsPreferenceIsOn() {
-        k1_2 analytics = FirebaseAnalytics.getInstance(app).a;
+        MeasurementClient analytics = FirebaseAnalytics.getInstance(app).client;
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         prefs.edit().putInt("IABTCF_gdprApplies", 0).commit();
         app.onCreate();

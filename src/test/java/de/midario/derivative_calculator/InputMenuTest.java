@@ -66,7 +66,7 @@ public class InputMenuTest extends AppTestCase {
     }
 
     private static Pair<String, Bundle> lastEvent() {
-        ArrayList<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(null).a.events;
+        ArrayList<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(null).client.events;
         return events.get(events.size() - 1);
     }
 
@@ -123,12 +123,12 @@ public class InputMenuTest extends AppTestCase {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class, clickMenuItem(R.id.input_menu_contact_and_privacy)).setup().get();
         InfoPageBridge bridge = (InfoPageBridge) shadowOf(info.binding.webView).getJavascriptInterface("InfoActivityJs");
         assertTrue(bridge.getPage().contains("InfoActivityJs.onClickGoogleAnalyticsOptOut()"));
-        assertTrue(FirebaseAnalytics.getInstance(info).a.collectionEnabled);
+        assertTrue(FirebaseAnalytics.getInstance(info).client.collectionEnabled);
         bridge.onClickGoogleAnalyticsOptOut();
         idle();
         String key = info.getString(R.string.analytics_preference_key);
         assertFalse(info.getSharedPreferences(info.getPackageName() + "_preferences", 0).getBoolean(key, true));
-        assertFalse(FirebaseAnalytics.getInstance(info).a.collectionEnabled);
+        assertFalse(FirebaseAnalytics.getInstance(info).client.collectionEnabled);
         assertTrue(shows(info, R.string.analytics_opt_out_done));
     }
 

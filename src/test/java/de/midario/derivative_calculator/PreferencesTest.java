@@ -141,10 +141,10 @@ public class PreferencesTest extends AppTestCase {
         open();
         tap(R.string.analytics_preference_key);
         assertFalse(prefs.getBoolean("analytics", true));
-        assertFalse(FirebaseAnalytics.getInstance(app).a.collectionEnabled);
+        assertFalse(FirebaseAnalytics.getInstance(app).client.collectionEnabled);
         assertFalse(FirebaseCrashlytics.getInstance().collectionEnabled);
         tap(R.string.analytics_preference_key);
-        assertTrue(FirebaseAnalytics.getInstance(app).a.collectionEnabled);
+        assertTrue(FirebaseAnalytics.getInstance(app).client.collectionEnabled);
         assertTrue(FirebaseCrashlytics.getInstance().collectionEnabled);
     }
 

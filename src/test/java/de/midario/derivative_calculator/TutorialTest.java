@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import app.showcase.TutorialShowcase;
 import app.target.ShowcaseTarget;
 
-import com.google.android.gms.internal.measurement.k1_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.time.Duration;
@@ -37,14 +37,14 @@ import preferences.PreferenceNames;
 
 /** The tutorial: its offer on the first start, its six steps, and back during it. */
 public class TutorialTest extends AppTestCase {
-    private k1_2 analytics;
+    private MeasurementClient analytics;
 
     /** A user outside the GDPR's reach: analytics collects, so what the app logs can be read. */
     @Before
     public void collectAnalytics() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(PreferenceNames.getDefaultName(app), 0).edit().putInt("IABTCF_gdprApplies", 0).commit();
-        analytics = FirebaseAnalytics.getInstance(app).a;
+        analytics = FirebaseAnalytics.getInstance(app).client;
         analytics.events.clear();
     }
 

@@ -3,13 +3,13 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 import android.util.Pair;
 
-/** Stand-in for Firebase Analytics' log-event task under its short name: keeps the event while collection is on. */
-public final class e1_2 implements Runnable {
-    public final k1_2 measurement;
+/** Stand-in for Firebase Analytics' log-event task: keeps the event while collection is on. */
+public final class LogEventRunnable implements Runnable {
+    public final MeasurementClient measurement;
     public final String name;
     public final Bundle params;
 
-    public e1_2(k1_2 measurement, String origin, String name, Bundle params, boolean flag) {
+    public LogEventRunnable(MeasurementClient measurement, String origin, String name, Bundle params, boolean flag) {
         this.measurement = measurement;
         this.name = name;
         this.params = params;
