@@ -56,7 +56,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import appset.g_2;
 
-import l8.d_2;
 
 import n.j_2;
 import n.l_2;
@@ -73,6 +72,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import p7.f_2;
+
+import settings.CurrentTimeProvider;
+import settings.DefaultSettingsJsonTransform;
+import settings.Settings;
+import settings.SettingsJsonTransform;
+import settings.SettingsV3JsonTransform;
 
 import u5.i;
 import u5.o_2;
@@ -147,16 +152,16 @@ public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2,
      * Only settings_version 3 gets the modern transform; any other value logs an error and falls
      * back. A missing settings_version throws JSONException.
      */
-    public a8.c_2 parseSettings(JSONObject json) throws JSONException {
-        a8.f_2 modernSettingsTransform;
+    public Settings parseSettings(JSONObject json) throws JSONException {
+        SettingsJsonTransform transform;
         int i = json.getInt("settings_version");
         if (i != 3) {
             Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + i + ". Using default settings values.", null);
-            modernSettingsTransform = new d_2(4);
+            transform = new DefaultSettingsJsonTransform();
         } else {
-            modernSettingsTransform = new t6.f_2(4);
+            transform = new SettingsV3JsonTransform();
         }
-        return modernSettingsTransform.c((r5.d0_2) this.target, json);
+        return transform.buildFromJson((CurrentTimeProvider) this.target, json);
     }
 
     /**

@@ -4,12 +4,17 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
-import b7.m_2;
-
 import app.callbacks.ApplicationFunction;
 import app.callbacks.BaseActivity;
 import app.callbacks.BaseWebViewClient;
 import app.callbacks.FormulaUtils;
+
+import com.getkeepsafe.relinker.ApkLibraryInstaller;
+import com.getkeepsafe.relinker.LibraryFileFilter;
+import com.getkeepsafe.relinker.MissingLibraryException;
+import com.getkeepsafe.relinker.ReLinkerInstance;
+import com.getkeepsafe.relinker.SystemLibraryLoader;
+import com.getkeepsafe.relinker.ZipFileInZipEntry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,19 +22,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import k3.a_2;
-
-import appset.e_2;
-import appset.g_2;
-
-import l8.d_2;
-
 import t1.v_2;
-
-import t6.f_2;
 
 public class Application extends android.app.Application {
     public static int launchCount = 0;
@@ -54,33 +49,33 @@ public class Application extends android.app.Application {
             FormulaUtils.logError(this, "exception while deleting unused native libraries", e);
         }
         // Load the native library; if the system loader fails, extract it from the APK and load it from there.
-        e_2 loader = new e_2(14);
-        e_2.z("Beginning load of %s...", "native-110");
-        f_2 linker = (f_2) loader.y;
-        HashSet loadedLibs = (HashSet) loader.x;
+        ReLinkerInstance loader = new ReLinkerInstance();
+        ReLinkerInstance.log("Beginning load of %s...", "native-110");
+        SystemLibraryLoader linker = (SystemLibraryLoader) loader.libraryLoader;
+        HashSet loadedLibs = (HashSet) loader.loadedLibraries;
         // loadedLibs keeps the library from being loaded twice through this loader.
         if (loadedLibs.contains("native-110")) {
-            e_2.z("%s already loaded previously!", "native-110");
+            ReLinkerInstance.log("%s already loaded previously!", "native-110");
         } else {
             try {
                 linker.getClass();
                 System.loadLibrary("native-110");
                 loadedLibs.add("native-110");
-                e_2.z("%s (%s) was loaded normally!", "native-110", (String) null);
+                ReLinkerInstance.log("%s (%s) was loaded normally!", "native-110", (String) null);
             } catch (UnsatisfiedLinkError e2) {
-                e_2.z("Loading the library normally failed: %s", Log.getStackTraceString(e2));
-                e_2.z("%s (%s) was not loaded normally, re-linking...", "native-110", (String) null);
+                ReLinkerInstance.log("Loading the library normally failed: %s", Log.getStackTraceString(e2));
+                ReLinkerInstance.log("%s (%s) was not loaded normally, re-linking...", "native-110", (String) null);
                 // If the target file already exists, extraction is skipped and that file is loaded
                 // directly.
-                File libraryFile = loader.v(this);
+                File libraryFile = loader.getWorkaroundLibFile(this);
                 if (!libraryFile.exists()) {
                     File dir = getDir("lib", 0);
-                    File currentFile = loader.v(this);
+                    File currentFile = loader.getWorkaroundLibFile(this);
                     linker.getClass();
                     String mapLibraryName = System.mapLibraryName("native-110");
-                    // Removes every file in the private lib directory that the a_2 filter accepts,
+                    // Removes every file in the private lib directory that the filter accepts,
                     // except the current target file.
-                    File[] listFiles = dir.listFiles(new a_2(mapLibraryName));
+                    File[] listFiles = dir.listFiles(new LibraryFileFilter(mapLibraryName));
                     if (listFiles != null) {
                         for (File file : listFiles) {
                             if (!file.getAbsolutePath().equals(currentFile.getAbsolutePath())) {
@@ -88,7 +83,7 @@ public class Application extends android.app.Application {
                             }
                         }
                     }
-                    d_2 extractor = (d_2) loader.z;
+                    ApkLibraryInstaller extractor = (ApkLibraryInstaller) loader.libraryInstaller;
                     String[] abis = Build.SUPPORTED_ABIS;
                     // Used when SUPPORTED_ABIS is empty. CPU_ABI2 is added only when it is set and
                     // non-empty.
@@ -102,18 +97,18 @@ public class Application extends android.app.Application {
                     }
                     String mapLibraryName2 = System.mapLibraryName("native-110");
                     extractor.getClass();
-                    g_2 zipEntry = null;
+                    ZipFileInZipEntry zipEntry = null;
                     try {
                         // A null result means no matching entry was found; the else branch then
-                        // throws m_2 with the names that were found.
-                        zipEntry = d_2.n(this, abis, mapLibraryName2);
+                        // throws MissingLibraryException with the names that were found.
+                        zipEntry = ApkLibraryInstaller.findAPKWithLibrary(this, abis, mapLibraryName2);
                         if (zipEntry != null) {
-                            ZipFile zipFile = (ZipFile) zipEntry.x;
+                            ZipFile zipFile = zipEntry.zipFile;
                             int i = 0;
                             // Up to five extraction attempts; the library is loaded afterwards either way.
                             while (i < 5) {
                                 i++;
-                                e_2.z("Found %s! Extracting...", mapLibraryName2);
+                                ReLinkerInstance.log("Found %s! Extracting...", mapLibraryName2);
                                 try {
                                     // A file that cannot be created uses up one of the five
                                     // attempts.
@@ -126,7 +121,7 @@ public class Application extends android.app.Application {
                                 InputStream inputStream = null;
                                 FileOutputStream fileOutputStream = null;
                                 try {
-                                    inputStream = zipFile.getInputStream((ZipEntry) zipEntry.y);
+                                    inputStream = zipFile.getInputStream(zipEntry.zipEntry);
                                     fileOutputStream = new FileOutputStream(libraryFile);
                                     byte[] buffer = new byte[4096];
                                     long bytesCopied = 0;
@@ -143,8 +138,8 @@ public class Application extends android.app.Application {
                                     // with the bytes copied.
                                     fileOutputStream.getFD().sync();
                                     long length = libraryFile.length();
-                                    d_2.l(inputStream);
-                                    d_2.l(fileOutputStream);
+                                    ApkLibraryInstaller.closeSilently(inputStream);
+                                    ApkLibraryInstaller.closeSilently(fileOutputStream);
                                     // A size mismatch leaves the file in place and retries. After
                                     // five failed attempts the loop ends, and the file is still
                                     // loaded below.
@@ -157,11 +152,11 @@ public class Application extends android.app.Application {
                                         break;
                                     }
                                 } catch (IOException unused) {
-                                    d_2.l(inputStream);
-                                    d_2.l(fileOutputStream);
+                                    ApkLibraryInstaller.closeSilently(inputStream);
+                                    ApkLibraryInstaller.closeSilently(fileOutputStream);
                                 } catch (Throwable error) {
-                                    d_2.l(inputStream);
-                                    d_2.l(fileOutputStream);
+                                    ApkLibraryInstaller.closeSilently(inputStream);
+                                    ApkLibraryInstaller.closeSilently(fileOutputStream);
                                     // Unexpected errors close both streams and propagate to the
                                     // outer handler.
                                     throw error;
@@ -174,7 +169,7 @@ public class Application extends android.app.Application {
                         } else {
                             String[] listEntries;
                             try {
-                                listEntries = d_2.o(this, mapLibraryName2);
+                                listEntries = ApkLibraryInstaller.getSupportedABIs(this, mapLibraryName2);
                             } catch (Exception e) {
                                 // If the entries cannot be listed, the exception text stands in
                                 // for the list in the error message.
@@ -183,14 +178,14 @@ public class Application extends android.app.Application {
                             StringBuilder sb = new StringBuilder("Could not find '" + mapLibraryName2 + "'. Looked for: ");
                             sb.append(Arrays.toString(abis));
                             sb.append(", but only found: ");
-                            throw new m_2(sb.append(Arrays.toString(listEntries)).append(".").toString());
+                            throw new MissingLibraryException(sb.append(Arrays.toString(listEntries)).append(".").toString());
                         }
                     } catch (Throwable failure) {
                         // On any failure the zip is closed and the throwable is rethrown
                         // unchanged.
                         if (zipEntry != null) {
                             try {
-                                ((ZipFile) zipEntry.x).close();
+                                zipEntry.zipFile.close();
                             } catch (IOException unused) {
                             }
                         }
@@ -201,7 +196,7 @@ public class Application extends android.app.Application {
                 linker.getClass();
                 System.load(absolutePath);
                 loadedLibs.add("native-110");
-                e_2.z("%s (%s) was re-linked!", "native-110", (String) null);
+                ReLinkerInstance.log("%s (%s) was re-linked!", "native-110", (String) null);
             }
         }
         // Reached only after one of the loading paths succeeded; every failure above throws before

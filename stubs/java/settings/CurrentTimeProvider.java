@@ -1,5 +1,5 @@
-package r5;
+package settings;
 
 /** Stand-in for Crashlytics' CurrentTimeProvider. */
-public class d0_2 {
+public class CurrentTimeProvider {
 }

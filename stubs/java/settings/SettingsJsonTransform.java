@@ -1,8 +1,8 @@
-package a8;
+package settings;
 
 import org.json.JSONObject;
 
 /** Stand-in for Crashlytics' SettingsJsonTransform: turns the cached settings JSON into settings. */
-public interface f_2 {
-    c_2 c(r5.d0_2 clock, JSONObject json);
+public interface SettingsJsonTransform {
+    Settings buildFromJson(CurrentTimeProvider clock, JSONObject json);
 }

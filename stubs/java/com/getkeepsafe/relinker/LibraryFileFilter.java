@@ -1,13 +1,13 @@
-package k3;
+package com.getkeepsafe.relinker;
 
 import java.io.File;
 import java.io.FilenameFilter;
 
 /** Stand-in for ReLinker's clean-up filter: accepts the files whose names start with the mapped library name. */
-public final class a_2 implements FilenameFilter {
+public final class LibraryFileFilter implements FilenameFilter {
     public final String prefix;
 
-    public a_2(String prefix) {
+    public LibraryFileFilter(String prefix) {
         this.prefix = prefix;
     }
 

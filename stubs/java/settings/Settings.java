@@ -1,12 +1,12 @@
-package a8;
+package settings;
 
 import org.json.JSONObject;
 
 /** Stand-in for Crashlytics' Settings: holds the settings JSON it was read from. */
-public final class c_2 {
+public final class Settings {
     public final JSONObject json;
 
-    public c_2(JSONObject json) {
+    public Settings(JSONObject json) {
         this.json = json;
     }
 }

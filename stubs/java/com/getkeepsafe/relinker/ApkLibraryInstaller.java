@@ -1,4 +1,4 @@
-package l8;
+package com.getkeepsafe.relinker;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -11,27 +11,8 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import org.json.JSONObject;
-
-import appset.g_2;
-
-/**
- * Stand-in for a library multi-kind class: ReLinker's APK library extractor (n finds the library
- * in the app's APKs, o lists the ABIs it is there for, l closes quietly), and kind 4 Crashlytics'
- * default settings transform.
- */
-public final class d_2 implements a8.f_2 {
-    public final int kind;
-
-    public d_2(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public a8.c_2 c(r5.d0_2 clock, JSONObject json) {
-        return new a8.c_2(json);
-    }
-
+/** Stand-in for ReLinker's APK library extractor: finds the library in the app's APKs. */
+public final class ApkLibraryInstaller {
     private static ArrayList<String> apks(Context context) {
         ApplicationInfo info = context.getApplicationInfo();
         ArrayList<String> apks = new ArrayList<>();
@@ -45,7 +26,7 @@ public final class d_2 implements a8.f_2 {
     }
 
     /** The zip file and entry of lib/ABI/name for the first ABI found in an APK, or null. */
-    public static g_2 n(Context context, String[] abis, String libraryName) throws IOException {
+    public static ZipFileInZipEntry findAPKWithLibrary(Context context, String[] abis, String libraryName) throws IOException {
         for (String apk : apks(context)) {
             ZipFile zip;
             try {
@@ -56,7 +37,7 @@ public final class d_2 implements a8.f_2 {
             for (String abi : abis) {
                 ZipEntry entry = zip.getEntry("lib/" + abi + "/" + libraryName);
                 if (entry != null) {
-                    return new g_2(zip, entry);
+                    return new ZipFileInZipEntry(zip, entry);
                 }
             }
             zip.close();
@@ -65,7 +46,7 @@ public final class d_2 implements a8.f_2 {
     }
 
     /** The ABIs whose lib folder in the APKs holds the library. */
-    public static String[] o(Context context, String libraryName) throws IOException {
+    public static String[] getSupportedABIs(Context context, String libraryName) throws IOException {
         ArrayList<String> abis = new ArrayList<>();
         for (String apk : apks(context)) {
             try (ZipFile zip = new ZipFile(new File(apk), ZipFile.OPEN_READ)) {
@@ -81,7 +62,7 @@ public final class d_2 implements a8.f_2 {
         return abis.toArray(new String[0]);
     }
 
-    public static void l(Closeable closeable) {
+    public static void closeSilently(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
