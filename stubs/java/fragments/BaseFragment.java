@@ -12,8 +12,8 @@ import app.actionmode.CompatActivity;
 
 /**
  * Stand-in for AndroidX Fragment (called members only): its view comes from onCreateView and is
- * put into a container by PaneManager; it follows its activity's lifecycle and C() (onResume)
- * runs each time it is resumed. I() is requireContext, J() requireView, m(id) getString.
+ * put into a container by PaneManager; it follows its activity's lifecycle and onResume
+ * runs each time it is resumed.
  */
 public class BaseFragment implements LifecycleOwner {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry();
@@ -24,19 +24,19 @@ public class BaseFragment implements LifecycleOwner {
         return null;
     }
 
-    public void C() {
+    public void onResume() {
     }
 
-    public Context I() {
+    public Context requireContext() {
         return activity;
     }
 
-    public View J() {
+    public View requireView() {
         return view;
     }
 
-    public String m(int id) {
-        return I().getString(id);
+    public String getString(int id) {
+        return requireContext().getString(id);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class BaseFragment implements LifecycleOwner {
         boolean resumed = state == 4 && lifecycleRegistry.state < 4;
         lifecycleRegistry.setState(state);
         if (resumed) {
-            C();
+            onResume();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Stand-in for the AndroidX preference library's default-preferences helpers (called members only). The one
  * implementation; preferences.PreferenceNames, preference.PreferenceNames, app.preference.PreferenceNames and
- * t1.v_2.b are the same helpers under other names.
+ * androidx.preference.PreferenceManager.getDefaultSharedPreferencesName are the same helpers under other names.
  */
 public class PreferenceAccess {
     /** The name of the default SharedPreferences file: package name + "_preferences". */

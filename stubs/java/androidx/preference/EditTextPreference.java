@@ -13,16 +13,16 @@ public class EditTextPreference extends Preference {
     }
 
     /** Sets and stores the text. */
-    public void x(String text) {
+    public void setText(String text) {
         this.text = text;
         if (manager != null) {
-            persist(manager.editor().putString(G, text));
+            persist(manager.editor().putString(key, text));
         }
         notifyChanged();
     }
 
     @Override
     protected void onSetInitialValue(SharedPreferences preferences) {
-        x(preferences.getString(G, defaultValue));
+        setText(preferences.getString(key, defaultValue));
     }
 }

@@ -21,10 +21,10 @@ public class ListPreference extends Preference {
     }
 
     /** Sets and stores the value. */
-    public void y(String value) {
+    public void setValue(String value) {
         this.value = value;
         if (manager != null) {
-            persist(manager.editor().putString(G, value));
+            persist(manager.editor().putString(key, value));
         }
         notifyChanged();
     }
@@ -38,14 +38,14 @@ public class ListPreference extends Preference {
 
     @Override
     protected void onSetInitialValue(SharedPreferences preferences) {
-        y(preferences.getString(G, defaultValue));
+        setValue(preferences.getString(key, defaultValue));
     }
 
     @Override
     public void onClick() {
         new AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(entries, indexOfValue(), (dialog, which) -> {
             dialog.dismiss();
-            y(entryValues[which].toString());
+            setValue(entryValues[which].toString());
         }).show();
     }
 

@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import t1.t_2;
-import t1.v_2;
-
 /**
  * Stand-in for AndroidX Preference (called members only): one item of a preference screen, inflated from
  * res/xml (android:key, title, summary, defaultValue), shown as a row of the screen's list; subclasses keep
@@ -20,13 +17,11 @@ public class Preference {
     static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
     public final Context context;
-    /** The key. */
-    public String G;
-    /** Whether it is shown. */
-    public boolean R = true;
+    public String key;
+    public boolean visible = true;
     /** The adapter that shows it. */
-    public t_2 b0;
-    public v_2 manager;
+    public PreferenceGroupAdapter adapter;
+    public PreferenceManager manager;
     public CharSequence title;
     public CharSequence summary;
     public String defaultValue;
@@ -34,7 +29,7 @@ public class Preference {
     public Preference(Context context, AttributeSet attrs) {
         this.context = context;
         CharSequence key = text(attrs, "key");
-        G = key == null ? null : key.toString();
+        this.key = key == null ? null : key.toString();
         title = text(attrs, "title");
         summary = text(attrs, "summary");
         CharSequence value = text(attrs, "defaultValue");
@@ -48,26 +43,26 @@ public class Preference {
     }
 
     /** Sets the summary. */
-    public void u(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
         notifyChanged();
     }
 
     /** Attaches it to the manager, which gives it its stored value (or its default, then stored). */
-    public void j(v_2 manager) {
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         this.manager = manager;
         onSetInitialValue(manager.getSharedPreferences());
     }
 
     /** Detaches it from the list that showed it. */
-    public void m() {
-        b0 = null;
+    public void onDetached() {
+        adapter = null;
     }
 
     protected void onSetInitialValue(SharedPreferences preferences) {
     }
 
-    /** A tap on its row, before the fragment's Q(preference). */
+    /** A tap on its row, before the fragment's onPreferenceTreeClick. */
     public void onClick() {
     }
 
@@ -76,14 +71,14 @@ public class Preference {
     }
 
     void persist(SharedPreferences.Editor editor) {
-        if (G != null) {
+        if (key != null) {
             manager.commit(editor);
         }
     }
 
     void notifyChanged() {
-        if (b0 != null) {
-            b0.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 

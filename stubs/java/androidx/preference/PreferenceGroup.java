@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 
 import java.util.ArrayList;
 
-import t1.v_2;
-
 /** Stand-in for AndroidX PreferenceGroup (called members only): a preference holding others. */
 public class PreferenceGroup extends Preference {
     public final ArrayList<Preference> children = new ArrayList<>();
@@ -16,11 +14,11 @@ public class PreferenceGroup extends Preference {
     }
 
     /** Finds the preference with the key, at any depth, or null. */
-    public Preference x(String key) {
+    public Preference findPreference(String key) {
         for (Preference child : children) {
-            if (key.equals(child.G)) return child;
+            if (key.equals(child.key)) return child;
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).x(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) return found;
             }
         }
@@ -28,18 +26,18 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void j(v_2 manager) {
-        super.j(manager);
+    public void onAttachedToHierarchy(PreferenceManager manager) {
+        super.onAttachedToHierarchy(manager);
         for (Preference child : children) {
-            child.j(manager);
+            child.onAttachedToHierarchy(manager);
         }
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onDetached() {
+        super.onDetached();
         for (Preference child : children) {
-            child.m();
+            child.onDetached();
         }
     }
 }

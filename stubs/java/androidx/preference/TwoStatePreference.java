@@ -16,22 +16,22 @@ public class TwoStatePreference extends Preference {
     }
 
     /** Sets and stores the state. */
-    public void x(boolean checked) {
+    public void setChecked(boolean checked) {
         this.checked = checked;
         if (manager != null) {
-            persist(manager.editor().putBoolean(G, checked));
+            persist(manager.editor().putBoolean(key, checked));
         }
         notifyChanged();
     }
 
     @Override
     protected void onSetInitialValue(SharedPreferences preferences) {
-        x(preferences.getBoolean(G, Boolean.parseBoolean(defaultValue)));
+        setChecked(preferences.getBoolean(key, Boolean.parseBoolean(defaultValue)));
     }
 
     @Override
     public void onClick() {
-        x(!checked);
+        setChecked(!checked);
     }
 
     @Override

@@ -265,13 +265,13 @@ public abstract class FormulaUtils
      * Only EditTextPreference and ListPreference take the value; other or missing preferences are
      * left unchanged.
      */
-    public static void applyPreferenceValue_(SettingsFragment settingsFragment, int preferenceKeyId, int defaultValueId)
+    public static void applyPreferenceValue(SettingsFragment settingsFragment, int preferenceKeyId, int defaultValueId)
     {
-        String defaultValue = settingsFragment.m(defaultValueId);
+        String defaultValue = settingsFragment.getString(defaultValueId);
 
-        Preference preference = settingsFragment.O(settingsFragment.m(preferenceKeyId));
-        if (preference instanceof EditTextPreference editTextPreference) {editTextPreference.x(defaultValue);}
-        else if (preference instanceof ListPreference listPreference) {listPreference.y(defaultValue);}
+        Preference preference = settingsFragment.findPreference(settingsFragment.getString(preferenceKeyId));
+        if (preference instanceof EditTextPreference editTextPreference) {editTextPreference.setText(defaultValue);}
+        else if (preference instanceof ListPreference listPreference) {listPreference.setValue(defaultValue);}
     }
 
     /**

@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.preference.PreferenceManager;
 import androidx.webkit.WebViewCompat;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -42,7 +44,7 @@ public final class InfoActivityTask implements Runnable {
             default: {
                 // Google Analytics opt-out: turn the analytics preference off.
                 String key = activity.getString(R.string.analytics_preference_key);
-                activity.getSharedPreferences(t1.v_2.b(activity), 0).edit().putBoolean(key, false).apply();
+                activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE).edit().putBoolean(key, false).apply();
                 // This runs after the preference write. apply() updates the in-memory value before
                 // it returns.
                 FormulaUtils.updateAnalyticsConsent(activity, FormulaUtils.getConsentRegion(activity));

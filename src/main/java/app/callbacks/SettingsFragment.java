@@ -7,7 +7,11 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.TwoStatePreference;
 
@@ -19,142 +23,139 @@ import java.util.Objects;
 
 import java.util.ArrayList;
 
-import r5.k3_2;
-
-public class SettingsFragment extends t1.q_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
     /**
-     * Static, so it outlives the fragment instance. C() shows the tip again while it is set.
+     * Static, so it outlives the fragment instance. onResume shows the tip again while it is set.
      */
     public static boolean tipPending;
 
     @Override
-    public final void P(String key) {
-        t1.v_2 u0 = super.u0;
-        // Must be called after super.onCreate has created u0.
-        if (u0 == null) throw new RuntimeException("This should be called after super.onCreate.");
+    public final void onCreatePreferences(String key) {
+        PreferenceManager manager = super.preferenceManager;
+        // Must be called after super.onCreate has created the preference manager.
+        if (manager == null) throw new RuntimeException("This should be called after super.onCreate.");
 
-        Context ctx = I();
-        // u0.e is true only while the XML is inflated and is reset afterwards.
-        u0.e = true;
-        t1.u_2 preferenceInflater = new t1.u_2(ctx, u0);
+        Context ctx = requireContext();
+        // noCommit is true only while the XML is inflated and is reset afterwards.
+        manager.noCommit = true;
+        PreferenceInflater preferenceInflater = new PreferenceInflater(ctx, manager);
         XmlResourceParser parser = ctx.getResources().getXml(R.xml.preferences);
         PreferenceGroup xmlRoot;
         try {
-            xmlRoot = preferenceInflater.c(parser);
+            xmlRoot = preferenceInflater.inflate(parser);
         } finally {
             // The parser is closed even if inflation throws.
             parser.close();
         }
         PreferenceScreen screen = (PreferenceScreen) xmlRoot;
-        screen.j(u0);
-        SharedPreferences.Editor editor = u0.d;
+        screen.onAttachedToHierarchy(manager);
+        SharedPreferences.Editor editor = manager.editor;
         if (editor != null) {
             editor.apply();
         }
-        u0.e = false;
+        manager.noCommit = false;
         // A non-null key selects a nested PreferenceScreen. Any other preference type under that
         // key throws IllegalArgumentException.
         if (key != null) {
-            Preference root = screen.x(key);
+            Preference root = screen.findPreference(key);
             if (!(root instanceof PreferenceScreen)) throw new IllegalArgumentException(
                     "Preference object with key " + key + " is not a PreferenceScreen");
             screen = (PreferenceScreen) root;
         }
-        t1.v_2 u02 = super.u0;
-        PreferenceGroup prev = u02.g;
-        // Only a different screen replaces the old one, and m() is called on the old one first.
+        PreferenceGroup prev = manager.preferenceScreen;
+        // Only a different screen replaces the old one, and onDetached() is called on the old one first.
         // Message 1 is sent only if none is already queued, so requests don't pile up.
         if (screen != prev) {
             if (prev != null) {
-                prev.m();
+                prev.onDetached();
             }
-            u02.g = screen;
-            super.w0 = true;
-            if (super.x0) {
-                Handler handler = super.z0;
+            manager.preferenceScreen = screen;
+            super.havePrefs = true;
+            if (super.initDone) {
+                Handler handler = super.handler;
                 if (!handler.hasMessages(1)) {
                     handler.obtainMessage(1).sendToTarget();
                 }
             }
         }
-        Preference deleteConsentItem = O(m(R.string.delete_consent_preference_key));
+        Preference deleteConsentItem = findPreference(getString(R.string.delete_consent_preference_key));
         Objects.requireNonNull(deleteConsentItem);
-        Context ctx2 = I();
+        Context ctx2 = requireContext();
         boolean deleteConsentItemVisible = FormulaUtils.hasConsentKeys(ctx2);
         // The item is visible only while consent keys exist. The refresh is posted only on a
         // change, and removing the pending callback first keeps at most one queued.
-        if (deleteConsentItem.R != deleteConsentItemVisible) {
-            deleteConsentItem.R = deleteConsentItemVisible;
-            t1.t_2 b0 = deleteConsentItem.b0;
-            if (b0 != null) {
-                Handler h = b0.h;
-                k3_2 notifyTask = b0.i;
+        if (deleteConsentItem.visible != deleteConsentItemVisible) {
+            deleteConsentItem.visible = deleteConsentItemVisible;
+            PreferenceGroupAdapter adapter = deleteConsentItem.adapter;
+            if (adapter != null) {
+                Handler h = adapter.handler;
+                Runnable notifyTask = adapter.syncRunnable;
                 h.removeCallbacks(notifyTask);
                 h.post(notifyTask);
             }
         }
-        String appName = m(R.string.app_name);
+        String appName = getString(R.string.app_name);
         String version = "1.3.1.4";
         // Built from the app name, the fixed version string, build number 110 and "release".
         String copyright = FormulaUtils.formatMessage("{0} v{1} ({2}) {3}\n\u00a9 Alex Sample",
                 appName, version, 110, "release");
-        Preference copyrightItem = O(m(R.string.about_preference_key));
+        Preference copyrightItem = findPreference(getString(R.string.about_preference_key));
         Objects.requireNonNull(copyrightItem);
-        copyrightItem.u(copyright);
+        copyrightItem.setSummary(copyright);
     }
 
     @Override
-    public final void C() {
-        super.C();
+    public final void onResume() {
+        super.onResume();
         if (tipPending) {
             showTip();
         }
     }
 
     @Override
-    public final boolean Q(Preference preference) {
-        String key = preference.G;
-        Context ctx = I();
+    public final boolean onPreferenceTreeClick(Preference preference) {
+        String key = preference.key;
+        Context ctx = requireContext();
         // Each setting is set back to the default held in its string resource.
-        if (key.equals(m(R.string.reset_preferences_key))) {
+        if (key.equals(getString(R.string.reset_preferences_key))) {
             // Reset the preferences to their default values.
-            boolean firstDefault = Boolean.parseBoolean(m(R.string.feedback_preference_default_value));
-            TwoStatePreference firstSwitch = (TwoStatePreference) O(m(R.string.feedback_preference_key));
-            Objects.requireNonNull(firstSwitch);
-            firstSwitch.x(firstDefault);
-            FormulaUtils.applyPreferenceValue_(this, R.string.language_preference_key, R.string.language_preference_default_value);
-            FormulaUtils.applyPreferenceValue_(this, R.string.theme_preference_key, R.string.theme_preference_default_value);
-            boolean analyticsDefault = Boolean.parseBoolean(m(R.string.analytics_preference_default_value));
-            TwoStatePreference analyticsSwitch = (TwoStatePreference) O(m(R.string.analytics_preference_key));
+            boolean feedbackDefault = Boolean.parseBoolean(getString(R.string.feedback_preference_default_value));
+            TwoStatePreference feedbackSwitch = (TwoStatePreference) findPreference(getString(R.string.feedback_preference_key));
+            Objects.requireNonNull(feedbackSwitch);
+            feedbackSwitch.setChecked(feedbackDefault);
+            FormulaUtils.applyPreferenceValue(this, R.string.language_preference_key, R.string.language_preference_default_value);
+            FormulaUtils.applyPreferenceValue(this, R.string.theme_preference_key, R.string.theme_preference_default_value);
+            boolean analyticsDefault = Boolean.parseBoolean(getString(R.string.analytics_preference_default_value));
+            TwoStatePreference analyticsSwitch = (TwoStatePreference) findPreference(getString(R.string.analytics_preference_key));
             Objects.requireNonNull(analyticsSwitch);
-            analyticsSwitch.x(analyticsDefault);
-            TwoStatePreference analyticsSwitchAgain = (TwoStatePreference) O(m(R.string.analytics_preference_key));
+            analyticsSwitch.setChecked(analyticsDefault);
+            TwoStatePreference analyticsSwitchAgain = (TwoStatePreference) findPreference(getString(R.string.analytics_preference_key));
             Objects.requireNonNull(analyticsSwitchAgain);
-            analyticsSwitchAgain.x(Boolean.parseBoolean(m(R.string.analytics_preference_default_value)));
-            // The flag is set before showTip so later C() calls show the tip again.
+            analyticsSwitchAgain.setChecked(Boolean.parseBoolean(getString(R.string.analytics_preference_default_value)));
+            // The flag is set before showTip so later onResume calls show the tip again.
             tipPending = true;
             showTip();
             return true;
-        } else if (key.equals(m(R.string.delete_consent_preference_key))) {
+        } else if (key.equals(getString(R.string.delete_consent_preference_key))) {
             // Clear the stored consent information.
             FormulaUtils.resetConsent(ctx);
             FormulaUtils.updateAnalyticsConsent(ctx, FormulaUtils.getConsentRegion(ctx));
             // Display a Snackbar message to confirm the action.
-            View rootView = J();
+            View rootView = requireView();
             Snackbar snackbar = Snackbar.make(rootView, rootView.getResources().getText(R.string.consent_deleted));
             snackbar.show();
             return true;
         }
         // Any other preference falls through to the default handling.
-        return super.Q(preference);
+        return super.onPreferenceTreeClick(preference);
     }
 
     public final void showTip() {
-        View rootView = J();
+        View rootView = requireView();
         Snackbar snackbar = Snackbar.make(rootView, rootView.getResources().getText(R.string.preferences_reset_tip));
         TipSnackbarCallback callback = new TipSnackbarCallback();
-        // The callback list is created on first use. The callback is added before j() shows the
-        // snackbar.
+        // The callback list is created on first use. The callback is added before show() shows
+        // the snackbar.
         if (snackbar.callbacks == null) {
             snackbar.callbacks = new ArrayList<>();
         }

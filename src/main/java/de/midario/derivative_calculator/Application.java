@@ -4,6 +4,8 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
+import androidx.preference.PreferenceManager;
+
 import app.callbacks.ApplicationFunction;
 import app.callbacks.BaseActivity;
 import app.callbacks.BaseWebViewClient;
@@ -24,8 +26,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.zip.ZipFile;
 
-import t1.v_2;
-
 public class Application extends android.app.Application {
     public static int launchCount = 0;
     public static boolean showMilestone = false;
@@ -35,7 +35,7 @@ public class Application extends android.app.Application {
         super.onCreate();
         FormulaUtils.updateAnalyticsConsent(this, FormulaUtils.getConsentRegion(this));
         // Reset the stored consent once it is older than its validity period.
-        if (FormulaUtils.hasConsentKeys(this) && System.currentTimeMillis() - getSharedPreferences(v_2.b(this), 0).getLong("consent_timestamp", -1) > (FormulaUtils.hasPersonalConsent(this) ? 31536000000L : 2592000000L)) {
+        if (FormulaUtils.hasConsentKeys(this) && System.currentTimeMillis() - getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getLong("consent_timestamp", -1) > (FormulaUtils.hasPersonalConsent(this) ? 31536000000L : 2592000000L)) {
             // The limit is 31536000000 ms (365 days) with personal consent and 2592000000 ms (30
             // days) without it. A missing timestamp reads as -1, so its age exceeds either limit.
             FormulaUtils.resetConsent(this);
@@ -206,13 +206,13 @@ public class Application extends android.app.Application {
         // instance itself is discarded.
         new WebView(this).destroy();
         FormulaUtils.applyThemeFromPrefs(this);
-        getSharedPreferences(v_2.b(this), 0).getInt("last_launched_version", 0);
+        getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getInt("last_launched_version", 0);
         // Stores 110 as the last launched version.
-        getSharedPreferences(v_2.b(this), 0).edit().putInt("last_launched_version", 110).apply();
+        getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).edit().putInt("last_launched_version", 110).apply();
         // The count is incremented before it is saved. apply() writes asynchronously, and
         // launchCount already holds the new value.
-        launchCount = getSharedPreferences(v_2.b(this), 0).getInt("launch_count", 0) + 1;
-        getSharedPreferences(v_2.b(this), 0).edit().putInt("launch_count", launchCount).apply();
+        launchCount = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getInt("launch_count", 0) + 1;
+        getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).edit().putInt("launch_count", launchCount).apply();
         int count = launchCount;
         // Flag selected launch counts as milestones.
         if (count == 10 || count == 20 || count == 40 || count == 70 || count == 110 || count == 160 || count == 220 || count == 290 || count == 370) {

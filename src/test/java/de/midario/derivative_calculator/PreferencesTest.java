@@ -59,7 +59,7 @@ public class PreferencesTest extends AppTestCase {
     private List<String> rowKeys() {
         List<String> keys = new ArrayList<>();
         for (int i = 0; i < list().getCount(); i++) {
-            keys.add(((Preference) list().getItemAtPosition(i)).G);
+            keys.add(((Preference) list().getItemAtPosition(i)).key);
         }
         return keys;
     }

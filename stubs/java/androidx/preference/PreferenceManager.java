@@ -1,9 +1,7 @@
-package t1;
+package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import androidx.preference.PreferenceScreen;
 
 import prefs.PreferenceAccess;
 
@@ -11,21 +9,21 @@ import prefs.PreferenceAccess;
  * Stand-in for AndroidX PreferenceManager (called members only): the default SharedPreferences the
  * preferences keep their values in, and the screen shown.
  */
-public class v_2 {
+public class PreferenceManager {
     public final Context context;
-    /** The editor that collects the writes while e is set. */
-    public SharedPreferences.Editor d;
-    /** Set while the XML is inflated: writes wait in d until the caller applies it. */
-    public boolean e;
+    /** The editor that collects the writes while noCommit is set. */
+    public SharedPreferences.Editor editor;
+    /** Set while the XML is inflated: writes wait in editor until the caller applies it. */
+    public boolean noCommit;
     /** The screen shown. */
-    public PreferenceScreen g;
+    public PreferenceScreen preferenceScreen;
 
-    public v_2(Context context) {
+    public PreferenceManager(Context context) {
         this.context = context;
     }
 
     /** The default SharedPreferences name (prefs.PreferenceAccess.getDefaultName). */
-    public static String b(Context context) {
+    public static String getDefaultSharedPreferencesName(Context context) {
         return PreferenceAccess.getDefaultName(context);
     }
 
@@ -34,16 +32,16 @@ public class v_2 {
     }
 
     public SharedPreferences.Editor editor() {
-        if (!e) return getSharedPreferences().edit();
-        if (d == null) {
-            d = getSharedPreferences().edit();
+        if (!noCommit) return getSharedPreferences().edit();
+        if (editor == null) {
+            editor = getSharedPreferences().edit();
         }
-        return d;
+        return editor;
     }
 
-    /** Applies the editor's writes unless they wait for d. */
+    /** Applies the editor's writes unless they wait for the collecting editor. */
     public void commit(SharedPreferences.Editor editor) {
-        if (!e) {
+        if (!noCommit) {
             editor.apply();
         }
     }

@@ -1,4 +1,4 @@
-package t1;
+package androidx.preference;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,24 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-
 import java.util.ArrayList;
-
-import r5.k3_2;
 
 /**
  * Stand-in for AndroidX PreferenceGroupAdapter (called members only): the rows of a preference screen's list,
- * one for each visible preference; i re-reads which are visible, posted on h.
+ * one for each visible preference; syncRunnable re-reads which are visible, posted on handler.
  */
-public class t_2 extends BaseAdapter {
-    public final Handler h = new Handler(Looper.getMainLooper());
-    public final k3_2 i = new k3_2(this);
+public class PreferenceGroupAdapter extends BaseAdapter {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable syncRunnable = this::sync;
     public final PreferenceGroup group;
     public final ArrayList<Preference> visible = new ArrayList<>();
 
-    public t_2(PreferenceGroup group) {
+    public PreferenceGroupAdapter(PreferenceGroup group) {
         this.group = group;
         sync();
     }
@@ -37,8 +32,8 @@ public class t_2 extends BaseAdapter {
 
     private void add(PreferenceGroup parent) {
         for (Preference preference : parent.children) {
-            preference.b0 = this;
-            if (!preference.R) continue;
+            preference.adapter = this;
+            if (!preference.visible) continue;
             visible.add(preference);
             if (preference instanceof PreferenceGroup) {
                 add((PreferenceGroup) preference);

@@ -1,12 +1,9 @@
-package t1;
+package androidx.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
-
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -14,15 +11,15 @@ import org.xmlpull.v1.XmlPullParser;
  * Stand-in for AndroidX PreferenceInflater (called members only): turns res/xml preferences into Preference
  * objects; a tag names a class of androidx.preference, or a full class name.
  */
-public class u_2 {
+public class PreferenceInflater {
     public final Context context;
 
-    public u_2(Context context, v_2 manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
     }
 
     /** Inflates the XML; returns its root. */
-    public PreferenceGroup c(XmlPullParser parser) {
+    public PreferenceGroup inflate(XmlPullParser parser) {
         try {
             AttributeSet attrs = Xml.asAttributeSet(parser);
             int type;
