@@ -1,5 +1,7 @@
 package z3;
 
+import com.google.android.gms.ads.AdError;
+
 /** Stand-in for the Mobile Ads SDK's ad listener: every event is a method that does nothing unless overridden. */
 public abstract class b_2 {
     public void y() {
@@ -17,6 +19,6 @@ public abstract class b_2 {
     public void i() {
     }
 
-    public void b(k_2 error) {
+    public void b(AdError error) {
     }
 }

@@ -1,10 +1,13 @@
 package app.callbacks;
 
-import com.google.android.gms.internal.ads.pl;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.LoadedInterstitialAd;
 
 import de.midario.derivative_calculator.OutputActivity;
 
-public final class AdLoadCallback extends k4.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final OutputActivity activity;
 
     public AdLoadCallback(OutputActivity act) {
@@ -15,13 +18,13 @@ public final class AdLoadCallback extends k4.b_2 {
      * Load failures are ignored, and interstitialAd keeps its previous value.
      */
     @Override
-    public final void b(z3.k_2 error) {
+    public final void onAdFailedToLoad(AdError error) {
     }
 
     @Override
-    public final void d(Object result) {
-        k4.a_2 ad = (k4.a_2) result;
-        // The result must be a pl, or the cast throws ClassCastException.
-        activity.interstitialAd = (pl) ad;
+    public final void onAdLoaded(Object result) {
+        InterstitialAd ad = (InterstitialAd) result;
+        // The result must be a LoadedInterstitialAd, or the cast throws ClassCastException.
+        activity.interstitialAd = (LoadedInterstitialAd) ad;
     }
 }

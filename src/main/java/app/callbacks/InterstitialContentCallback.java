@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import de.midario.derivative_calculator.OutputActivity;
@@ -19,7 +20,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(z3.k_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         activity.finish();
     }
 }

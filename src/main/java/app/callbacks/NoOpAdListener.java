@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.AdError;
+
 /**
  * Every ad event is ignored, including load errors.
  */
@@ -25,6 +27,6 @@ public final class NoOpAdListener extends z3.b_2 {
     }
 
     @Override
-    public final void b(z3.k_2 error) {
+    public final void b(AdError error) {
     }
 }

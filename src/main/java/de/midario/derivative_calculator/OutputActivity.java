@@ -30,7 +30,7 @@ import boundary.BoundaryReflection;
 import collections.CompactSet;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.pl;
+import com.google.android.gms.internal.ads.LoadedInterstitialAd;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -261,13 +261,13 @@ public class OutputActivity extends BaseActivity
             finish();
             return;
          }
-         final pl ad = interstitialAd;
+         final LoadedInterstitialAd ad = interstitialAd;
          // The content callback is attached before the ad is shown. A RemoteException is only
          // logged, and the ad is still shown.
          final app.callbacks.InterstitialContentCallback contentCallback = new app.callbacks.InterstitialContentCallback( this );
          try
          {
-            final AdClientProxy client = ad.c;
+            final AdClientProxy client = ad.client;
             if( client != null )
                client.setContentCallback( new ContentCallbackWrapper( contentCallback ) );
          }
@@ -275,7 +275,7 @@ public class OutputActivity extends BaseActivity
          {
             AdLog.error( "#007 Could not call remote method.", e );
          }
-         interstitialAd.b( this );
+         interstitialAd.show( this );
          // The reference is dropped so this ad is shown at most once. The activity is not finished
          // on this path.
          interstitialAd = null;
@@ -290,7 +290,7 @@ public class OutputActivity extends BaseActivity
     * Static, so the five-minute gap is shared by all OutputActivity instances in the process.
     */
    public static long lastInterstitialTime;
-   public pl interstitialAd;
+   public LoadedInterstitialAd interstitialAd;
 
    // Вызов при каждом нажатии кнопки
    public final void onDialogAction( final int action )

@@ -5,6 +5,6 @@ public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(z3.k_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 }
