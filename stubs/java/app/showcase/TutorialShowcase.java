@@ -31,7 +31,7 @@ import shapes.OverlayShape;
  * activity's window, drawing a mask with a hole around its target and the texts of res/layout/showcase_content.
  * A tap or the dismiss text dismisses it and its sequence goes on; the skip text ends the sequence.
  */
-public class TutorialShowcase extends FrameLayout implements va.e_2, View.OnTouchListener, View.OnClickListener {
+public class TutorialShowcase extends FrameLayout implements View.OnTouchListener, View.OnClickListener {
     public boolean skipped;
     public boolean dismissed;
     public int shapePadding;

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
+import app.showcase.TutorialShowcase;
+
 import completion.CompletionCallback;
 
 import de.midario.derivative_calculator.InputActivity;
@@ -32,7 +34,7 @@ public final class InputActivityCallback implements androidx.lifecycle.Observer,
      * Logs how long it took to step through a showcase.
      * @param showcase the showcase
      */
-    public void logTutorialDuration(va.e_2 showcase) {
+    public void logTutorialDuration(TutorialShowcase showcase) {
         final InputActivity activity = this.activity;
         // Logs once per run. A tutorialStartTime of 0 means nothing is being timed, and it is set
         // back to 0 after logging. Showcases other than lastShowcase are ignored.

@@ -1,14 +1,15 @@
 package app.callbacks;
 
-import com.google.android.gms.internal.ads.mg1;
+import com.google.android.gms.internal.ads.PageChangeReceiver;
 
 import java.util.ArrayList;
 
 import pager.PageChangeCallback;
 
 /**
- * The kind picks the target. Kind 0 is a TabLayout kept in step with the page. Kind 1 is an mg1
- * that receives b(false). Kind 2 is a list of callbacks that receive every event.
+ * The kind picks the target. Kind 0 is a TabLayout kept in step with the page. Kind 1 is a
+ * PageChangeReceiver that receives setScrolling(false). Kind 2 is a list of callbacks that receive
+ * every event.
  */
 public final class PageCallbackAdapter extends PageChangeCallback {
     public final int kind;
@@ -20,7 +21,7 @@ public final class PageCallbackAdapter extends PageChangeCallback {
     @Override
     public void onPageScrollStateChanged(int position) {
         switch (kind) {
-            case 1: ((mg1) this.target).b(false); break;
+            case 1: ((PageChangeReceiver) this.target).setScrolling(false); break;
             case 2: {
                 java.util.ArrayList<PageChangeCallback> callbacks = (java.util.ArrayList<PageChangeCallback>) this.target;
                 try {
@@ -64,7 +65,7 @@ public final class PageCallbackAdapter extends PageChangeCallback {
                 tabLayout.selectTab(tabLayout.getTabAt(position));
                 break;
             }
-            case 1: ((mg1) this.target).b(false); break;
+            case 1: ((PageChangeReceiver) this.target).setScrolling(false); break;
             // Covers kind 2 and any other kind. A target that is not a callback list throws
             // ClassCastException.
             default: {

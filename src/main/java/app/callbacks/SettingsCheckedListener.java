@@ -74,7 +74,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 // Forward to the chip's own listener
                 Chip chip = (Chip)owner;
 
-                CompoundButton.OnCheckedChangeListener wrappedListener = chip.E;
+                CompoundButton.OnCheckedChangeListener wrappedListener = chip.onCheckedChangeListener;
                 // With no wrapped listener set, the change is dropped.
                 if (wrappedListener != null) wrappedListener.onCheckedChanged(button, isChecked);
                 break;

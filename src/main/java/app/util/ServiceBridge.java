@@ -325,8 +325,8 @@ public class ServiceBridge implements ContentQueryWrapper, CallbackSink, lw0, Re
 		// The target page is one past the view's current item. The pager moves only when its N
 		// flag is set, but true is returned either way.
 		int next = current.getCurrentItem() + 1;
-		if (pager.N) {
-			pager.b(next);
+		if (pager.userInputEnabled) {
+			pager.setCurrentItem(next);
 		}
 		return true;
 	}

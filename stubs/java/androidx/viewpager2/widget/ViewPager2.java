@@ -16,13 +16,13 @@ import fragments.BaseFragment;
 
 /**
  * Stand-in for AndroidX ViewPager2 (called members only): shows the adapter's page for the
- * current item, made once per position, and tells the page-change callbacks in y (a
- * PageCallbackAdapter list) of each page selected. A horizontal swipe turns the page while N
- * (user input enabled) is set; b(item) is the accessibility page turn.
+ * current item, made once per position, and tells the page-change callbacks in pageChangeCallbacks
+ * (a PageCallbackAdapter list) of each page selected. A horizontal swipe turns the page while
+ * userInputEnabled is set.
  */
 public class ViewPager2 extends FrameLayout {
-    public final PageCallbackAdapter y = new PageCallbackAdapter();
-    public boolean N = true;
+    public final PageCallbackAdapter pageChangeCallbacks = new PageCallbackAdapter();
+    public boolean userInputEnabled = true;
     FragmentStateAdapter adapter;
     int currentItem;
     final SparseArray<BaseFragment> pages = new SparseArray<>();
@@ -52,12 +52,8 @@ public class ViewPager2 extends FrameLayout {
         if (item != currentItem) {
             currentItem = item;
             showPage();
-            y.onPageSelected(item);
+            pageChangeCallbacks.onPageSelected(item);
         }
-    }
-
-    public void b(int item) {
-        setCurrentItem(item);
     }
 
     void showPage() {
@@ -83,14 +79,14 @@ public class ViewPager2 extends FrameLayout {
             downY = event.getY();
         }
         float dx = Math.abs(event.getX() - downX);
-        return N && event.getActionMasked() == MotionEvent.ACTION_MOVE
+        return userInputEnabled && event.getActionMasked() == MotionEvent.ACTION_MOVE
                 && dx > ViewConfiguration.get(getContext()).getScaledTouchSlop() && dx > Math.abs(event.getY() - downY);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float dx = event.getX() - downX;
-        if (N && event.getActionMasked() == MotionEvent.ACTION_UP
+        if (userInputEnabled && event.getActionMasked() == MotionEvent.ACTION_UP
                 && Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             setCurrentItem(currentItem + (dx < 0 ? 1 : -1));
         }

@@ -164,7 +164,7 @@ public class InputActivity extends BaseActivity {
 		if (this.screenHeightPx >= this.resources.getDimension(R.dimen.tutorial_min_height)) {
 			final TabLayout tabs = this.binding.inputTabLayout;
 			// Switches to the first tab so the pager and tab steps point at the first page.
-			tabs.h(tabs.f(0));
+			tabs.selectTab(tabs.getTabAt(0));
 			final TutorialConfig tutorialConfig = new TutorialConfig();
 			tutorialConfig.delay = -1L;
 			tutorialConfig.maskColor = Color.parseColor("#dd335075");
@@ -305,7 +305,7 @@ public class InputActivity extends BaseActivity {
 			FormulaUtils.logLongEvent(this, "tutorial_abort", "duration", duration);
 		} else if (this.binding.inputTabLayout.getSelectedTabPosition() != 0) {
 			final TabLayout tabs = this.binding.inputTabLayout;
-			tabs.h(tabs.f(0));
+			tabs.selectTab(tabs.getTabAt(0));
 		} else {
 			final long currentTimeMillis = System.currentTimeMillis();
 			// A second back press within 1.5 seconds leaves the activity
@@ -532,14 +532,14 @@ public class InputActivity extends BaseActivity {
 														final Hashtable greekLetters2 = FormulaUtils.greekLetters;
 														inputPager.setAdapter(new InputPagerAdapter(this.getSupportFragmentManager(), this.lifecycleRegistry, list));
 														final ViewPagerHolder tutorialDismissListener = new ViewPagerHolder(inputPager);
-														final ArrayList selectedListeners = inputTabs.l0;
+														final ArrayList selectedListeners = inputTabs.selectedListeners;
 														// Checked first so the same listener is never added
 														// to the tab layout twice.
 														if (!selectedListeners.contains(tutorialDismissListener)) {
 															selectedListeners.add(tutorialDismissListener);
 														}
 														final PageCallbackAdapter pageUpdateCallback = new PageCallbackAdapter(0, inputTabs);
-														((ArrayList) inputPager.y.target).add(pageUpdateCallback);
+														((ArrayList) inputPager.pageChangeCallbacks.target).add(pageUpdateCallback);
 														FormulaUtils.applyButtonStyling(linearLayout);
 														final float heightDp = configuration.screenHeightDp;
 														// Converts dp to pixels so it can be compared with

@@ -95,7 +95,7 @@ public class InputScreenTest extends AppTestCase {
         assertEquals("setDifferentiationOperator(\"x\", 1)", sent(activity));
 
         // Tabs and pager in step both ways.
-        activity.binding.inputTabLayout.f(2).view.performClick();
+        activity.binding.inputTabLayout.getTabAt(2).view.performClick();
         assertEquals(2, activity.binding.inputViewPager.getCurrentItem());
         assertTrue(key(activity, "#action: api.constant('pi')").isShown());
         activity.binding.inputViewPager.setCurrentItem(1);
@@ -182,7 +182,7 @@ public class InputScreenTest extends AppTestCase {
     @Test
     public void backReturnsToTheFirstTabThenAsksForASecondPressThenLeaves() {
         InputActivity activity = open(null);
-        activity.binding.inputTabLayout.f(3).view.performClick();
+        activity.binding.inputTabLayout.getTabAt(3).view.performClick();
         activity.onBackPressed();
         assertEquals(0, activity.binding.inputTabLayout.getSelectedTabPosition());
         assertEquals(0, activity.binding.inputViewPager.getCurrentItem());

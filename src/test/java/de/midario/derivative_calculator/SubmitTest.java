@@ -66,7 +66,7 @@ public class SubmitTest extends AppTestCase {
     }
 
     private void openOptions() {
-        activity.binding.inputTabLayout.f(3).view.performClick();
+        activity.binding.inputTabLayout.getTabAt(3).view.performClick();
         idle();
     }
 

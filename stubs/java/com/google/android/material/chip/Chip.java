@@ -8,10 +8,10 @@ import app.callbacks.SettingsCheckedListener;
 
 /**
  * Stand-in for Material's Chip (called members only): a check box whose own listener is
- * SettingsCheckedListener, which hands each change on to the listener set by the caller (E).
+ * SettingsCheckedListener, which hands each change on to the listener set by the caller.
  */
 public class Chip extends CheckBox {
-    public OnCheckedChangeListener E;
+    public OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,6 +20,6 @@ public class Chip extends CheckBox {
 
     @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-        E = listener;
+        onCheckedChangeListener = listener;
     }
 }

@@ -18,10 +18,10 @@ import tablayout.TabCallback;
 
 /**
  * Stand-in for Material's TabLayout (called members only): a row of tabs made from its TabItem
- * children; a tap selects a tab and tells the listeners in l0. f(i) is getTabAt, h(tab) selectTab.
+ * children; a tap selects a tab and tells the listeners in selectedListeners.
  */
 public class TabLayout extends LinearLayout {
-    public final ArrayList<TabCallback> l0 = new ArrayList<>();
+    public final ArrayList<TabCallback> selectedListeners = new ArrayList<>();
     final ArrayList<Tab> tabs = new ArrayList<>();
     Tab selected;
 
@@ -51,23 +51,19 @@ public class TabLayout extends LinearLayout {
         StateListDrawable background = new StateListDrawable();
         background.addState(states[0], new ColorDrawable(primary & 0x00FFFFFF | 0x33000000));
         tab.view.setBackground(background);
-        tab.view.setOnClickListener(view -> h(tab));
+        tab.view.setOnClickListener(view -> selectTab(tab));
         tabs.add(tab);
         super.addView(tab.view, -1, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         if (selected == null) {
-            h(tab);
+            selectTab(tab);
         }
     }
 
-    public Tab f(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
-    public Tab getTabAt(int index) {
-        return f(index);
-    }
-
-    public void h(Tab tab) {
+    public void selectTab(Tab tab) {
         if (tab == selected) {
             return;
         }
@@ -77,14 +73,10 @@ public class TabLayout extends LinearLayout {
         selected = tab;
         if (tab != null) {
             tab.view.setSelected(true);
-            for (int i = l0.size() - 1; i >= 0; i--) {
-                l0.get(i).onTabSelected(tab);
+            for (int i = selectedListeners.size() - 1; i >= 0; i--) {
+                selectedListeners.get(i).onTabSelected(tab);
             }
         }
-    }
-
-    public void selectTab(Tab tab) {
-        h(tab);
     }
 
     public int getSelectedTabPosition() {

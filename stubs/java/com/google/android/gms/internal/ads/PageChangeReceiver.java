@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for a Mobile Ads SDK page-change receiver (called members only). */
-public class mg1 {
-    public void b(boolean scrolling) {
+public class PageChangeReceiver {
+    public void setScrolling(boolean scrolling) {
     }
 }
