@@ -10,7 +10,7 @@ import app.actionmode.AlertController;
  * Stand-in for AndroidX AlertDialog, on the framework AlertDialog: title, message (the view
  * android.R.id.message), three buttons, cancel and dismiss listeners. alertController holds the
  * buttons once the dialog is shown. Its other names are the subclasses alerts.MessageDialog and
- * app.actionmode.j_2.
+ * dialogs.AlertDialog.
  */
 public class MessageDialog extends AlertDialog {
     public final AlertController alertController = new AlertController();

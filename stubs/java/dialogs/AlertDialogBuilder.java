@@ -3,19 +3,16 @@ package dialogs;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.actionmode.g_2;
-import app.actionmode.j_2;
-
 /**
  * Stand-in for AndroidX AlertDialog.Builder (called members only): collects the dialog's params
- * and creates or shows the dialog. Its other names are the subclasses app.dialog.AlertDialogBuilder,
- * MessageDialogBuilder and a5.a0_2.
+ * and creates or shows the dialog. Its other names are the subclasses app.dialog.AlertDialogBuilder
+ * and MessageDialogBuilder.
  */
 public class AlertDialogBuilder {
-    public final g_2 params;
+    public final AlertDialogParams params;
 
     public AlertDialogBuilder(Context context) {
-        params = new g_2(context);
+        params = new AlertDialogParams(context);
     }
 
     public void setTitle(int titleId) {
@@ -41,11 +38,11 @@ public class AlertDialogBuilder {
         params.neutralButtonListener = listener;
     }
 
-    public j_2 create() {
-        g_2 p = params;
-        j_2 dialog = new j_2(p.context);
+    public AlertDialog create() {
+        AlertDialogParams p = params;
+        AlertDialog dialog = new AlertDialog(p.context);
         dialog.setTitle(p.title);
-        dialog.setMessage(p.message != null ? p.message : p.f);
+        dialog.setMessage(p.message);
         if (p.positiveButtonText != null) {
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, p.positiveButtonText, p.positiveButtonListener);
         }
@@ -64,8 +61,8 @@ public class AlertDialogBuilder {
         return dialog;
     }
 
-    public j_2 show() {
-        j_2 dialog = create();
+    public AlertDialog show() {
+        AlertDialog dialog = create();
         dialog.show();
         return dialog;
     }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 /**
  * Stand-in for AndroidX AlertController.AlertParams (called members only): what the dialog
  * builder (dialogs.AlertDialogBuilder) puts into the dialog it creates. Its other names are the
- * subclasses AlertParams, ui.DialogParams, alerts.MessageDialogParams and g_2.
+ * subclasses AlertParams, ui.DialogParams, alerts.MessageDialogParams and dialogs.AlertDialogParams.
  */
 public class DialogParams {
     public final Context context;

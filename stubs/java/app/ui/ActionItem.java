@@ -1,15 +1,10 @@
 package app.ui;
 
-import a5.a0_2;
-
 import android.content.Context;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
-
-import app.actionmode.g_2;
-import app.actionmode.j_2;
 
 import c2.e1_2;
 
@@ -18,6 +13,9 @@ import com.google.android.material.card.MaterialCardView;
 import content.ResultData;
 
 import de.midario.derivative_calculator.R;
+
+import dialogs.AlertDialog;
+import dialogs.AlertDialogBuilder;
 
 import model.LinkInfo;
 
@@ -83,10 +81,10 @@ public final class ActionItem extends AbstractLoaderFactory {
 
     /** Shows the library's licence, its summary and website in a dialog with clickable links. */
     public static void open(Context context, ResultData config, LinkInfo info) {
-        a0_2 builder = new a0_2(context);
-        ((g_2) builder.x).f = Html.fromHtml("<b>" + info.licenseName + "</b><br><br>" + info.licenseText
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        builder.params.message = Html.fromHtml("<b>" + info.licenseName + "</b><br><br>" + info.licenseText
                 + "<br><br><a href=\"" + info.licenseUrl + "\">" + info.licenseUrl + "</a>");
-        j_2 dialog = builder.g();
+        AlertDialog dialog = builder.create();
         dialog.show();
         TextView message = (TextView) dialog.findViewById(android.R.id.message);
         if (message != null) {

@@ -1,7 +1,5 @@
 package app.ui;
 
-import a5.a0_2;
-
 import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
@@ -12,8 +10,8 @@ import android.widget.TextView;
 
 import content.ResultData;
 
-import app.actionmode.g_2;
-import app.actionmode.j_2;
+import dialogs.AlertDialog;
+import dialogs.AlertDialogBuilder;
 
 /**
  * Mode 0 shows htmlFirst, mode 1 htmlSecond, and any other value htmlThird. The three branches
@@ -40,10 +38,10 @@ public final class HtmlDialogClickListener implements View.OnClickListener {
                 // Null or empty text opens no dialog at all.
                 if (!TextUtils.isEmpty(data.htmlFirst)) {
                     try {
-                        a0_2 builder = new a0_2(context);
+                        AlertDialogBuilder builder = new AlertDialogBuilder(context);
                         Spanned html = Html.fromHtml(data.htmlFirst);
-                        ((g_2) builder.x).f = html;
-                        j_2 alertDialog = builder.g();
+                        builder.params.message = html;
+                        AlertDialog alertDialog = builder.create();
                         // The message view is looked up only after show(); the null check covers a
                         // dialog that has no message view.
                         alertDialog.show();
@@ -63,10 +61,10 @@ public final class HtmlDialogClickListener implements View.OnClickListener {
                 // Same steps as mode 0, reading htmlSecond.
                 if (!TextUtils.isEmpty(data2.htmlSecond)) {
                     try {
-                        a0_2 builder2 = new a0_2(context2);
+                        AlertDialogBuilder builder2 = new AlertDialogBuilder(context2);
                         Spanned html2 = Html.fromHtml(data2.htmlSecond);
-                        ((g_2) builder2.x).f = html2;
-                        j_2 alertDialog2 = builder2.g();
+                        builder2.params.message = html2;
+                        AlertDialog alertDialog2 = builder2.create();
                         alertDialog2.show();
                         TextView textView2 = (TextView) alertDialog2.findViewById(android.R.id.message);
                         if (textView2 != null) {
@@ -82,10 +80,10 @@ public final class HtmlDialogClickListener implements View.OnClickListener {
                 // Same steps as mode 0, reading htmlThird.
                 if (!TextUtils.isEmpty(data3.htmlThird)) {
                     try {
-                        a0_2 builder3 = new a0_2(context3);
+                        AlertDialogBuilder builder3 = new AlertDialogBuilder(context3);
                         Spanned html3 = Html.fromHtml(data3.htmlThird);
-                        ((g_2) builder3.x).f = html3;
-                        j_2 alertDialog3 = builder3.g();
+                        builder3.params.message = html3;
+                        AlertDialog alertDialog3 = builder3.create();
                         alertDialog3.show();
                         TextView textView3 = (TextView) alertDialog3.findViewById(android.R.id.message);
                         if (textView3 != null) {
