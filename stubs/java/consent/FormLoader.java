@@ -2,7 +2,6 @@ package consent;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import errors.FormError;
 import listeners.ConsentCallback;
 import listeners.FormLoadCallback;
 

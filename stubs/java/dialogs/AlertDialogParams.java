@@ -4,12 +4,9 @@ import android.content.Context;
 
 import alerts.MessageDialogParams;
 
-import app.actionmode.AlertController;
-import app.actionmode.DialogParams;
-
 /**
- * Stand-in: AndroidX AlertController.AlertParams as the builder creates it (see DialogParams), so
- * that it is each of the params' other names.
+ * Stand-in: AndroidX AlertController.AlertParams as the builder creates it (see
+ * app.actionmode.DialogParams), so that it is each of the params' other names.
  */
 public class AlertDialogParams extends MessageDialogParams {
     public AlertDialogParams(Context context) {
