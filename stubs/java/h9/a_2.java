@@ -2,7 +2,7 @@ package h9;
 
 import android.view.View;
 
-import c2.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for FastAdapter's item base (called members only): a row of the licences list with its
@@ -16,9 +16,9 @@ public abstract class a_2 {
 
     public abstract int getItemIdViewId();
 
-    public abstract e1_2 createViewHolder(View view);
+    public abstract RecyclerView.ViewHolder createViewHolder(View view);
 
     /** Fills the holder's views; the loader row has nothing to fill. */
-    public void bindView(e1_2 holder) {
+    public void bindView(RecyclerView.ViewHolder holder) {
     }
 }

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toolbar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.library.CompositeHandler;
 import app.ui.ActionItem;
 import app.ui.LoaderOpenSourceFactory;
-
-import c2.e1_2;
 
 import content.ResultData;
 
@@ -81,7 +81,7 @@ public class LicensesActivity extends Activity {
         for (Object item : ids.assignLocalIds(new ArrayList<>(items))) {
             a_2 row = (a_2) item;
             View view = getLayoutInflater().inflate(row.getLayout(), list, false);
-            e1_2 holder = row.createViewHolder(view);
+            RecyclerView.ViewHolder holder = row.createViewHolder(view);
             row.bindView(holder);
             list.addView(view);
         }

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import c2.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -44,7 +44,7 @@ public final class ActionItem extends AbstractLoaderFactory {
     }
 
     @Override
-    public e1_2 createViewHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         CardViewHolder holder = new CardViewHolder(view);
         holder.card = (MaterialCardView) view;
         holder.titleView = view.findViewById(R.id.licenses_card_name);
@@ -56,7 +56,7 @@ public final class ActionItem extends AbstractLoaderFactory {
     }
 
     @Override
-    public void bindView(e1_2 viewHolder) {
+    public void bindView(RecyclerView.ViewHolder viewHolder) {
         CardViewHolder holder = (CardViewHolder) viewHolder;
         Context context = holder.itemView.getContext();
         boolean showLicense = Boolean.TRUE.equals(config.showLicense);

@@ -20,10 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.profileinstaller.ProfileInstallReceiver;
-
-import c2.o0_2;
-import c2.o1_2;
-import c2.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ViewBoundsCheck;
 
 import com.google.android.gms.internal.ads.ft;
 import com.google.android.gms.internal.ads.i8_2;
@@ -56,7 +54,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import appset.g_2;
 
-
 import n.j_2;
 import n.l_2;
 
@@ -88,7 +85,7 @@ import v7.p1;
  * One class serves many unrelated callbacks: kind picks the behaviour and target holds the object
  * acted on, whose type depends on the constructor and kind used.
  */
-public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2, i8_2, Observer, f9.e_2, u5.a_2, g2_2,
+public final class CompositeHandler implements e_2, ViewBoundsCheck.Callback, c6.c_2, h_2, f_2, j_2, i8_2, Observer, f9.e_2, u5.a_2, g2_2,
         l0_2, j0_2, d7.b_2, n_2 {
     public static volatile CompositeHandler instance;
     public final int kind;
@@ -394,8 +391,8 @@ public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2,
 
     @Override
     public int i() {
-        o0_2 layoutManager = (o0_2) this.target;
-        return layoutManager.n - layoutManager.F();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.width - layoutManager.getPaddingRight();
     }
 
     @Override
@@ -455,8 +452,8 @@ public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2,
      */
     @Override
     public int l(View view) {
-        p0_2 layoutParams = (p0_2) view.getLayoutParams();
-        return view.getLeft() - ((p0_2) view.getLayoutParams()).b.left - layoutParams.leftMargin;
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return view.getLeft() - ((RecyclerView.LayoutParams) view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
     }
 
     @Override
@@ -527,7 +524,7 @@ public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2,
 
     @Override
     public View p(int i) {
-        return ((o0_2) this.target).u(i);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(i);
     }
 
     /**
@@ -562,7 +559,7 @@ public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2,
 
     @Override
     public int r() {
-        return ((o0_2) this.target).E();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
@@ -580,8 +577,8 @@ public final class CompositeHandler implements e_2, o1_2, c6.c_2, h_2, f_2, j_2,
      */
     @Override
     public int u(View view) {
-        p0_2 layoutParams = (p0_2) view.getLayoutParams();
-        return view.getRight() + ((p0_2) view.getLayoutParams()).b.right + layoutParams.rightMargin;
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return view.getRight() + ((RecyclerView.LayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
-import c2.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views and tint colours of one card row. The constructor only passes itemView on to the
  * base holder.
  */
-public final class CardViewHolder extends e1_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public MaterialCardView card;
     public View footerDivider;
     public View iconView;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import c2.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.midario.derivative_calculator.R;
 
@@ -14,7 +14,7 @@ import items.LoaderFactoryBase;
  */
 public final class LoaderOpenSourceFactory extends LoaderFactoryBase {
     @Override
-    public final e1_2 createViewHolder(View view) {
+    public final RecyclerView.ViewHolder createViewHolder(View view) {
         return new LoaderViewHolder(view);
     }
 

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import c2.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder with no fields of its own; it only wraps itemView.
  */
-public final class LoaderViewHolder extends e1_2 {
+public final class LoaderViewHolder extends RecyclerView.ViewHolder {
     public LoaderViewHolder(View itemView) {
         super(itemView);
     }

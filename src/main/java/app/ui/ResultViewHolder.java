@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c2.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one result row. The constructor sets none of these fields, so they stay null
  * until they are assigned.
  */
-public final class ResultViewHolder extends e1_2 {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
     public View divider;
     public View container;
     public TextView description;
