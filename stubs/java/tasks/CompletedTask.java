@@ -1,5 +1,5 @@
 package tasks;
 
 /** Stand-in for Play services' Task under another name: the task of tasks.Task. */
-public class CompletedTask extends u5.o_2 {
+public class CompletedTask extends Task {
 }

@@ -4,6 +4,13 @@ package tasks;
 public class CompletionSource {
     public final PendingTask task = new PendingTask();
 
+    public CompletionSource() {
+    }
+
+    /** The stand-in's task is not cancelled through the token. */
+    public CompletionSource(CancellationToken token) {
+    }
+
     public void setResult(Object result) {
         task.setResult(result);
     }

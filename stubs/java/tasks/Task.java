@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for Google Play services' Task: the one small real implementation behind u5.h_2, u5.o_2,
- * CompletedTask and PendingTask. A task completes once, with a result or an exception; listeners
+ * Stand-in for Google Play services' Task: the one small real implementation behind CompletedTask
+ * and PendingTask. A task completes once, with a result or an exception; listeners
  * are told on the main thread, also when they are added after completion.
  */
 public class Task {
@@ -87,6 +87,36 @@ public class Task {
                 listener.onFailure(e);
             }
         });
+    }
+
+    /**
+     * Runs the continuation on executor once this task is complete; a task it returns is followed,
+     * any other value is the new task's result, and an exception it throws fails the new task.
+     */
+    public Task continueWithTask(Executor executor, Continuation continuation) {
+        Task next = new Task();
+        whenComplete(executor, () -> {
+            Object out;
+            try {
+                out = continuation.then(this);
+            } catch (Exception e) {
+                next.setException(e);
+                return;
+            }
+            if (!(out instanceof Task)) {
+                next.setResult(out);
+                return;
+            }
+            Task followed = (Task) out;
+            followed.whenComplete(Runnable::run, () -> {
+                if (followed.getException() != null) {
+                    next.setException(followed.getException());
+                } else {
+                    next.setResult(followed.getResult());
+                }
+            });
+        });
+        return next;
     }
 
     /** Runs action on executor (the main thread when null) once this task is complete. */

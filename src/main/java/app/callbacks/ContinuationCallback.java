@@ -6,11 +6,14 @@ import completion.CompletionCallback;
 
 import de.midario.derivative_calculator.InfoActivity;
 
+import tasks.Continuation;
+import tasks.Task;
+
 /**
  * A callback serving several jobs, chosen by kind. 1: the info page's visual-state callback, target
  * the InfoActivity: once the page is drawn, the progress indicator is hidden and the page shown.
  */
-public final class ContinuationCallback implements CompletionCallback, u5.a_2 {
+public final class ContinuationCallback implements CompletionCallback, Continuation {
     public final int kind;
     public final Object target;
 
@@ -28,7 +31,7 @@ public final class ContinuationCallback implements CompletionCallback, u5.a_2 {
 
     /** Kinds 9 and 10: a step of the crash reporter's serial worker (app.task.SerialExecutor): 9 calls target, 10 runs it. */
     @Override
-    public final Object h(u5.h_2 previous) throws Exception {
+    public final Object then(Task previous) throws Exception {
         if (kind == 9) {
             return ((java.util.concurrent.Callable) target).call();
         }

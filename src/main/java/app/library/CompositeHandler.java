@@ -76,8 +76,9 @@ import settings.Settings;
 import settings.SettingsJsonTransform;
 import settings.SettingsV3JsonTransform;
 
-import u5.i;
-import u5.o_2;
+import tasks.CompletionSource;
+import tasks.Continuation;
+import tasks.Task;
 
 import v7.p1;
 
@@ -85,7 +86,7 @@ import v7.p1;
  * One class serves many unrelated callbacks: kind picks the behaviour and target holds the object
  * acted on, whose type depends on the constructor and kind used.
  */
-public final class CompositeHandler implements e_2, ViewBoundsCheck.Callback, c6.c_2, h_2, f_2, j_2, i8_2, Observer, f9.e_2, u5.a_2, g2_2,
+public final class CompositeHandler implements e_2, ViewBoundsCheck.Callback, c6.c_2, h_2, f_2, j_2, i8_2, Observer, f9.e_2, Continuation, g2_2,
         l0_2, j0_2, d7.b_2, n_2 {
     public static volatile CompositeHandler instance;
     public final int kind;
@@ -292,7 +293,7 @@ public final class CompositeHandler implements e_2, ViewBoundsCheck.Callback, c6
     public void accept(Object obj, Object obj2) {
         try {
             b5.e_2 client = (d5.d_2) obj;
-            i taskCompletionSource = (i) obj2;
+            CompletionSource taskCompletionSource = (CompletionSource) obj2;
             nc service = (d5.a_2) client.t();
             b5.n_2 request = (b5.n_2) this.target;
             Parcel parcel = Parcel.obtain();
@@ -309,7 +310,7 @@ public final class CompositeHandler implements e_2, ViewBoundsCheck.Callback, c6
             } finally {
                 parcel.recycle();
             }
-            taskCompletionSource.a(null);
+            taskCompletionSource.setResult(null);
         } catch (Throwable thrown) {
             // Any Throwable, including a checked RemoteException from transact, is rethrown
             // unchanged.
@@ -359,11 +360,11 @@ public final class CompositeHandler implements e_2, ViewBoundsCheck.Callback, c6
      * holder's b(), and 43000 and 15 become a failed task with a readable message.
      */
     @Override
-    public Object h(u5.h_2 task) {
+    public Object then(Task task) {
         Exception e = null;
         g_2 appSetIdHolder = (g_2) this.target;
-        if (!task.h() && !((o_2) task).d) {
-            Exception e2 = task.e();
+        if (!task.isSuccessful() && !task.cancelled) {
+            Exception e2 = task.getException();
             if (e2 instanceof z4.d_2) {
                 int i = ((z4.d_2) e2).w.w;
                 if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
@@ -377,8 +378,8 @@ public final class CompositeHandler implements e_2, ViewBoundsCheck.Callback, c6
                     // Any other status code leaves e null and falls through, so the original task
                     // is returned.
                     if (e != null) {
-                        o_2 taskImpl = new o_2();
-                        taskImpl.k(e);
+                        Task taskImpl = new Task();
+                        taskImpl.setException(e);
                         return taskImpl;
                     }
                 } else {

@@ -1,25 +1,27 @@
 package app.task;
 
+import crash.TaskRaceContinuation;
+
+import executors.DirectExecutor;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o4.e_2;
-
-import u5.h_2;
-import u5.i;
-import u5.o_2;
+import tasks.CancellationTokenSource;
+import tasks.CompletionSource;
+import tasks.Task;
 
 public abstract class TaskRace {
-    public static final p.a_2 backgroundExecutor = new p.a_2(1);
+    public static final DirectExecutor backgroundExecutor = new DirectExecutor();
 
-    public static o_2 race(h_2 task1, h_2 task2) {
-        o0.c_2 mergeServiceTask = new o0.c_2(21);
-        i taskCompletionSource = new i((e_2) mergeServiceTask.x);
-        AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+    public static Task race(Task task1, Task task2) {
+        CancellationTokenSource cancellation = new CancellationTokenSource();
+        CompletionSource taskCompletionSource = new CompletionSource(cancellation.token);
+        AtomicBoolean done = new AtomicBoolean(false);
         // Both tasks report to one callback, which shares the completion source and a flag that
         // starts false.
-        t3.b_2 raceCallback = new t3.b_2(taskCompletionSource, atomicBoolean, mergeServiceTask, 1);
-        task1.d(backgroundExecutor, raceCallback);
-        task2.d(backgroundExecutor, raceCallback);
-        return taskCompletionSource.a;
+        TaskRaceContinuation raceCallback = new TaskRaceContinuation(taskCompletionSource, done, cancellation);
+        task1.continueWithTask(backgroundExecutor, raceCallback);
+        task2.continueWithTask(backgroundExecutor, raceCallback);
+        return taskCompletionSource.task;
     }
 }

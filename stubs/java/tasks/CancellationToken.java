@@ -1,6 +1,6 @@
-package o4;
+package tasks;
 
 /** Stand-in for Play services' CancellationToken: whether cancellation was requested. */
-public class e_2 {
+public class CancellationToken {
     public volatile boolean cancelled;
 }
