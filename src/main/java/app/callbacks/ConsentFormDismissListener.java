@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.content.Context;
+
 import consent.ConsentInfo;
 import consentform.ConsentFormError;
 import preferences.PreferenceNames;
@@ -39,7 +41,7 @@ public final class ConsentFormDismissListener {
                 // The consent time is recorded in the default preferences before the ads SDK is
                 // started.
                 long currentTimeMillis = System.currentTimeMillis();
-                activity.getSharedPreferences(PreferenceNames.getDefaultName(activity), 0).edit()
+                activity.getSharedPreferences(PreferenceNames.getDefaultName(activity), Context.MODE_PRIVATE).edit()
                         .putLong("consent_timestamp", currentTimeMillis).apply();
                 activity.initMobileAds();
             }

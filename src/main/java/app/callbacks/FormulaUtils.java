@@ -299,7 +299,7 @@ public abstract class FormulaUtils
 
         if (gdprApplies != -1)
         {
-            context.getSharedPreferences(PreferenceAccess.getDefaultName(context), 0).edit().putInt("IABTCF_gdprApplies", gdprApplies).apply();
+            context.getSharedPreferences(PreferenceAccess.getDefaultName(context), Context.MODE_PRIVATE).edit().putInt("IABTCF_gdprApplies", gdprApplies).apply();
         }
     }
 
@@ -307,7 +307,7 @@ public abstract class FormulaUtils
     {
         String preferenceKey = contextWrapper.getString(R.string.theme_preference_key);
         String defaultValue = contextWrapper.getString(R.string.theme_preference_default_value);
-        String value = contextWrapper.getSharedPreferences(PreferenceAccess.getDefaultName(contextWrapper), 0).getString(preferenceKey, defaultValue);
+        String value = contextWrapper.getSharedPreferences(PreferenceAccess.getDefaultName(contextWrapper), Context.MODE_PRIVATE).getString(preferenceKey, defaultValue);
 
         // Night modes: 1 = light, 2 = dark, -1 = follow system.
         switch (value)
@@ -649,7 +649,7 @@ public abstract class FormulaUtils
     {
         String preferenceKey = context.getString(R.string.analytics_preference_key);
         boolean preferenceDefaultValue = Boolean.parseBoolean(context.getString(R.string.analytics_preference_default_value));
-        if (!context.getSharedPreferences(PreferenceAccess.getDefaultName(context), 0).getBoolean(preferenceKey, preferenceDefaultValue)) {return false;}
+        if (!context.getSharedPreferences(PreferenceAccess.getDefaultName(context), Context.MODE_PRIVATE).getBoolean(preferenceKey, preferenceDefaultValue)) {return false;}
         if (consentRegion == 2) {return true;}
         if (consentRegion == 3) {return false;}
         return hasPersonalConsent(context);
@@ -1310,15 +1310,15 @@ public abstract class FormulaUtils
         if (PreferenceAccess.getDefault(context).getInt("IABTCF_gdprApplies", 0) == 0) {return false;}
 
         // Publisher consent is needed at positions 1, 8 and 10.
-        String publisherConsent = context.getSharedPreferences(PreferenceAccess.getDefaultName(context), 0).getString("IABTCF_PublisherConsent", "");
+        String publisherConsent = context.getSharedPreferences(PreferenceAccess.getDefaultName(context), Context.MODE_PRIVATE).getString("IABTCF_PublisherConsent", "");
         if (publisherConsent.length() < 10 || publisherConsent.charAt(0) != '1' || publisherConsent.charAt(7) != '1' || publisherConsent.charAt(9) != '1') {return false;}
 
         // At least ten purposes, all of them consented.
-        String purposeConsents = context.getSharedPreferences(PreferenceAccess.getDefaultName(context), 0).getString("IABTCF_PurposeConsents", "");
+        String purposeConsents = context.getSharedPreferences(PreferenceAccess.getDefaultName(context), Context.MODE_PRIVATE).getString("IABTCF_PurposeConsents", "");
         if (!tenOnesPattern.matcher(purposeConsents).matches()) {return false;}
 
         // Vendor consent is needed at position 755.
-        String vendorConsents = context.getSharedPreferences(PreferenceAccess.getDefaultName(context), 0).getString("IABTCF_VendorConsents", "");
+        String vendorConsents = context.getSharedPreferences(PreferenceAccess.getDefaultName(context), Context.MODE_PRIVATE).getString("IABTCF_VendorConsents", "");
         return vendorConsents.length() >= 755 && vendorConsents.charAt(754) == '1';
     }
 
@@ -1327,7 +1327,7 @@ public abstract class FormulaUtils
      */
     public static boolean hasConsentKeys(Context context)
     {
-        SharedPreferences preferences = context.getSharedPreferences(PreferenceAccess.getDefaultName(context), 0);
+        SharedPreferences preferences = context.getSharedPreferences(PreferenceAccess.getDefaultName(context), Context.MODE_PRIVATE);
         return preferences.contains("IABTCF_gdprApplies") &&
                preferences.contains("IABTCF_PublisherConsent") &&
                preferences.contains("IABTCF_PurposeConsents") &&
@@ -1434,7 +1434,7 @@ public abstract class FormulaUtils
         Context context = view.getContext();
         String preferenceKey = context.getString(R.string.feedback_preference_key);
         boolean preferenceDefaultValue = Boolean.parseBoolean(context.getString(R.string.feedback_preference_default_value));
-        if (!context.getSharedPreferences(PreferenceAccess.getDefaultName(context), 0).getBoolean(preferenceKey, preferenceDefaultValue)) {return;}
+        if (!context.getSharedPreferences(PreferenceAccess.getDefaultName(context), Context.MODE_PRIVATE).getBoolean(preferenceKey, preferenceDefaultValue)) {return;}
 
         int flag = 0;
 

@@ -2,12 +2,10 @@ package app.callbacks;
 
 import android.content.Context;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.preference.PreferenceManager;
 import androidx.webkit.WebViewCompat;
 
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
 
 import de.midario.derivative_calculator.InfoActivity;
@@ -36,8 +34,8 @@ public final class InfoActivityTask implements Runnable {
                     // instead of being done here.
                     WebViewCompat.postVisualStateCallback(activity.binding.webView, new ContinuationCallback(1, activity));
                 } else {
-                    ((CircularProgressIndicator) activity.binding.progressIndicator).setVisibility(4);
-                    ((WebView) activity.binding.webView).setVisibility(0);
+                    activity.binding.progressIndicator.setVisibility(View.INVISIBLE);
+                    activity.binding.webView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -48,7 +46,7 @@ public final class InfoActivityTask implements Runnable {
                 // This runs after the preference write. apply() updates the in-memory value before
                 // it returns.
                 FormulaUtils.updateAnalyticsConsent(activity, FormulaUtils.getConsentRegion(activity));
-                View webView = (WebView) activity.binding.webView;
+                View webView = activity.binding.webView;
                 Snackbar.make(webView, webView.getResources().getText(R.string.analytics_opt_out_done)).show();
                 break;
             }

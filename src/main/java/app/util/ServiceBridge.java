@@ -416,7 +416,7 @@ public class ServiceBridge implements ContentQueryWrapper, CallbackSink, lw0, Re
 		if (view.getParent() != null) {
 			// 8 is View.GONE, applied only when the view is attached. controller.apply(0) runs
 			// regardless.
-			view.setVisibility(8);
+			view.setVisibility(View.GONE);
 		}
 		Controller controller = (Controller)this.target;
 		controller.apply(0);

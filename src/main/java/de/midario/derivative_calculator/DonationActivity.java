@@ -65,10 +65,10 @@ public class DonationActivity extends BaseActivity
                      iconView.setText( "\u2764\uFE0F" );
                      headlineView.setText( R.string.donation_success_headline );
                      textView.setText( R.string.donation_success_text );
-                     iconView.startAnimation( android.view.animation.AnimationUtils.loadAnimation( this, de.midario.derivative_calculator.R.anim.donation_icon ) );
+                     iconView.startAnimation( android.view.animation.AnimationUtils.loadAnimation( this, R.anim.donation_icon ) );
                      // One Animation instance drives both headline and text, so they animate with
                      // the same timing.
-                     final android.view.animation.Animation animation = android.view.animation.AnimationUtils.loadAnimation( this, de.midario.derivative_calculator.R.anim.donation_title_and_text );
+                     final android.view.animation.Animation animation = android.view.animation.AnimationUtils.loadAnimation( this, R.anim.donation_title_and_text );
                      headlineView.startAnimation( animation );
                      textView.startAnimation( animation );
                      // The "donated" event is logged only on this verified branch.

@@ -58,7 +58,7 @@ public class InfoActivity extends BaseActivity
                toolbar.setNavigationOnClickListener(v -> finish());
                final android.webkit.WebView webView = (WebView) binding.webView;
                // Цвет фона берётся из атрибута colorSurface текущей темы
-               final TypedArray attributes = obtainStyledAttributes( new int[]{ de.midario.derivative_calculator.R.attr.colorSurface } );
+               final TypedArray attributes = obtainStyledAttributes( new int[]{ R.attr.colorSurface } );
                // Falls back to 0, a fully transparent colour, if the theme does not define
                // colorSurface.
                final int surfaceColor = attributes.getColor( 0, 0 );

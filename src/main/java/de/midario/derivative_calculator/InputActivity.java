@@ -693,7 +693,7 @@ public class InputActivity extends BaseActivity {
 			final Hashtable greekLetters = FormulaUtils.greekLetters;
 			// The offer is made at most once per install: tutorial_offered is written as soon as
 			// the dialog is shown, whatever the answer.
-			if (!this.getSharedPreferences(PreferenceNames.getDefaultName(this), 0).getBoolean("tutorial_offered", false)) {
+			if (!this.getSharedPreferences(PreferenceNames.getDefaultName(this), MODE_PRIVATE).getBoolean("tutorial_offered", false)) {
 				final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
 				final DialogParams params = (DialogParams) dialogBuilder.params;
 				dialogBuilder.setTitle(R.string.tutorial_offer_title);
@@ -702,7 +702,7 @@ public class InputActivity extends BaseActivity {
 				dialogBuilder.setNegativeButton(R.string.tutorial_offer_no, new DialogClickListener(3, this));
 				params.onCancelListener = new AnswerCancelListener(this, 0);
 				dialogBuilder.show();
-				this.getSharedPreferences(PreferenceNames.getDefaultName(this), 0).edit().putBoolean("tutorial_offered", true).apply();
+				this.getSharedPreferences(PreferenceNames.getDefaultName(this), MODE_PRIVATE).edit().putBoolean("tutorial_offered", true).apply();
 				FormulaUtils.logEvent(this, "tutorial_offer", null);
 			}
 		}
@@ -749,7 +749,7 @@ public class InputActivity extends BaseActivity {
 		showcase.setOnTouchListener(showcase);
 		showcase.maskColor = Color.parseColor("#dd335075");
 		// Kept invisible until the builder shows the step.
-		showcase.setVisibility(4);
+		showcase.setVisibility(View.INVISIBLE);
 		final View content = LayoutInflater.from(showcase.getContext()).inflate(R.layout.showcase_content, showcase, true);
 		showcase.contentBox = content.findViewById(R.id.content_box);
 		showcase.titleView = (TextView) content.findViewById(R.id.tv_title);

@@ -357,7 +357,7 @@ public class OutputActivity extends BaseActivity
                      setStatusText( R.string.output_status_loading );  // Установка начального статуса
                      final android.webkit.WebView webView = (WebView) binding.webView;
                      // Цвет фона берётся из атрибута colorSurface текущей темы
-                     final TypedArray attributes = obtainStyledAttributes( new int[]{ de.midario.derivative_calculator.R.attr.colorSurface } );
+                     final TypedArray attributes = obtainStyledAttributes( new int[]{ R.attr.colorSurface } );
                      final int surfaceColor = attributes.getColor( 0, 0 );
                      attributes.recycle();
                      webView.setBackgroundColor( surfaceColor );
