@@ -13,9 +13,9 @@ import java.util.Locale;
  * library's file in the app's private "lib" folder.
  */
 public final class ReLinkerInstance {
-    public final Object loadedLibraries = new HashSet<String>();
-    public final Object libraryLoader = new SystemLibraryLoader();
-    public final Object libraryInstaller = new ApkLibraryInstaller();
+    public final HashSet<String> loadedLibraries = new HashSet<>();
+    public final SystemLibraryLoader libraryLoader = new SystemLibraryLoader();
+    public final ApkLibraryInstaller libraryInstaller = new ApkLibraryInstaller();
 
     public static void log(String format, Object... args) {
         Log.d("ReLinker", String.format(Locale.US, format, args));

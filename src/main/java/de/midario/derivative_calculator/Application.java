@@ -51,8 +51,8 @@ public class Application extends android.app.Application {
         // Load the native library; if the system loader fails, extract it from the APK and load it from there.
         ReLinkerInstance loader = new ReLinkerInstance();
         ReLinkerInstance.log("Beginning load of %s...", "native-110");
-        SystemLibraryLoader linker = (SystemLibraryLoader) loader.libraryLoader;
-        HashSet loadedLibs = (HashSet) loader.loadedLibraries;
+        SystemLibraryLoader linker = loader.libraryLoader;
+        HashSet<String> loadedLibs = loader.loadedLibraries;
         // loadedLibs keeps the library from being loaded twice through this loader.
         if (loadedLibs.contains("native-110")) {
             ReLinkerInstance.log("%s already loaded previously!", "native-110");
@@ -83,7 +83,7 @@ public class Application extends android.app.Application {
                             }
                         }
                     }
-                    ApkLibraryInstaller extractor = (ApkLibraryInstaller) loader.libraryInstaller;
+                    ApkLibraryInstaller extractor = loader.libraryInstaller;
                     String[] abis = Build.SUPPORTED_ABIS;
                     // Used when SUPPORTED_ABIS is empty. CPU_ABI2 is added only when it is set and
                     // non-empty.
